@@ -1,0 +1,46 @@
+package cz.evdero.datasms.activities.about;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AboutViewModel_HiltModules {
+  private AboutViewModel_HiltModules() {
+  }
+
+  // Registers AboutViewModel as a key in the Hilt view model map.
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The map value is only a marker, so the key set alone lists this view model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AboutViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  // Binds AboutViewModel into the Hilt view model map.
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the concrete view model under its class key, so the view model map can hand it out by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AboutViewModel.class)
+    public abstract ViewModel binds(AboutViewModel viewModel);
+  }
+}

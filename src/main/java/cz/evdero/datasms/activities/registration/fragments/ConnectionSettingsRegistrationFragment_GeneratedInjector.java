@@ -1,0 +1,9 @@
+package cz.evdero.datasms.activities.registration.fragments;
+
+/**
+ * Hilt's component implements this to fill the fragment's injected fields.
+ */
+public interface ConnectionSettingsRegistrationFragment_GeneratedInjector {
+  void injectConnectionSettingsRegistrationFragment(
+      ConnectionSettingsRegistrationFragment connectionSettingsRegistrationFragment);
+}

@@ -1,0 +1,9 @@
+package cz.evdero.datasms.core.entity
+
+/**
+ * Kind of address stored in MobileContact.contact.
+ */
+enum class MobileContactType{
+    EMAIL,
+    PHONE
+}

@@ -1,0 +1,45 @@
+package cz.evdero.datasms.core.worker;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Bridges the assisted-factory interface to the per-worker factory; create hands both runtime
+ * arguments straight through.
+ */
+public final class NotRegisteredMessageWorker_AssistedFactory_Impl implements NotRegisteredMessageWorker_AssistedFactory {
+  private final NotRegisteredMessageWorker_Factory delegateFactory;
+
+  NotRegisteredMessageWorker_AssistedFactory_Impl(
+      NotRegisteredMessageWorker_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public NotRegisteredMessageWorker create(Context context, WorkerParameters params) {
+    // Each call yields a new worker, matching WorkManager's rule that a worker instance is never
+    // reused across runs.
+    return delegateFactory.get(context, params);
+  }
+
+  /**
+   * Wraps one shared instance, so every lookup returns the same factory object.
+   */
+  public static Provider<NotRegisteredMessageWorker_AssistedFactory> create(
+      NotRegisteredMessageWorker_Factory delegateFactory) {
+    return InstanceFactory.create(new NotRegisteredMessageWorker_AssistedFactory_Impl(delegateFactory));
+  }
+
+  /**
+   * Same as create, typed for callers that expect Dagger's own Provider type.
+   */
+  public static dagger.internal.Provider<NotRegisteredMessageWorker_AssistedFactory> createFactoryProvider(
+      NotRegisteredMessageWorker_Factory delegateFactory) {
+    return InstanceFactory.create(new NotRegisteredMessageWorker_AssistedFactory_Impl(delegateFactory));
+  }
+}

@@ -1,0 +1,7 @@
+package cz.evdero.datasms.data;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,9 @@
+package cz.evdero.datasms.data.delegate
+
+import android.content.SharedPreferences
+
+/**
+ * Each access builds a new SharedPreferenceDelegates wrapping this preferences instance.
+ */
+val SharedPreferences.delegates: SharedPreferenceDelegates
+    get() = SharedPreferenceDelegates(this)
