@@ -200,7 +200,7 @@ object ConfigurationXmlParser {
                                     }
                                 }
                                 "ocpapimsubscriptionkeykicrestservice" -> {
-                                    configModule = configModule.copy(ocpApimSubscriptionKeyKicRestService = parser.nextText())
+                                    configModule = configModule.copy(ocpApimSubscriptionKeyKICRestService = parser.nextText())
                                 }
                             }
                         }
