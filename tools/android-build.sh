@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Android part of the Maven build (run by exec-maven-plugin in the initialize phase):
 # 1. fetch the Android libraries (android-deps.txt), install their classes as local jars (prepare-android.sh);
-# 2. copy src/main/java into target/src-main, leaving out the files named in tools/excluded.txt;
+# 2. copy src/main/java (and stubs/app, stand-ins for libraries no registry serves) into target/src-main,
+#    leaving out the files named in tools/excluded.txt;
 # 3. package src/main/res with the libraries' res/ by Debian's aapt into target/res-out/resources.ap_
 #    (the app's ids pinned to the committed R classes by res/values/public.xml);
 # 4. write the library R classes (target/generated-sources/android-r) from the ids aapt gave.
@@ -19,6 +20,7 @@ fi
 # sources
 rm -rf target/src-main; mkdir -p target/src-main
 cp -a src/main/java/. target/src-main/
+if [ -d stubs/app ]; then cp -a stubs/app/. target/src-main/; fi
 { grep -v '^\s*\(#\|$\)' "$T/excluded.txt" || true; } | while read -r f; do rm -rf "target/src-main/$f"; done
 # resources
 RES=target/res-out; rm -rf "$RES"; mkdir -p "$RES/gen"

@@ -46,11 +46,13 @@ import cz.evdero.datasms.activities.invitation.InvitationViewModel;
 import cz.evdero.datasms.activities.invitation.InvitationViewModel_HiltModules;
 import cz.evdero.datasms.activities.invitation.InvitationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import cz.evdero.datasms.activities.invitation.InvitationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import cz.evdero.datasms.activities.kic.IncidentDetailActivity;
 import cz.evdero.datasms.activities.kic.KICActivity;
 import cz.evdero.datasms.activities.kic.KICViewModel;
 import cz.evdero.datasms.activities.kic.KICViewModel_HiltModules;
 import cz.evdero.datasms.activities.kic.KICViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import cz.evdero.datasms.activities.kic.KICViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import cz.evdero.datasms.activities.kic.ShiftListActivity;
 import cz.evdero.datasms.activities.kic.manager.KICServiceHeaderManager;
 import cz.evdero.datasms.activities.openWeb.OpenWebActivity;
 import cz.evdero.datasms.activities.registration.RegistrationActivity;
@@ -64,6 +66,7 @@ import cz.evdero.datasms.activities.registration.fragments.FinishRegistrationFra
 import cz.evdero.datasms.activities.registration.fragments.ProtectedSettingsRegistrationFragment;
 import cz.evdero.datasms.activities.registration.fragments.WelcomeRegistrationFragment;
 import cz.evdero.datasms.activities.selectcontact.SelectContactActivity;
+import cz.evdero.datasms.activities.settings.SettingsActivity;
 import cz.evdero.datasms.activities.settings.SettingsFragment;
 import cz.evdero.datasms.activities.settings.SettingsViewModel;
 import cz.evdero.datasms.activities.settings.SettingsViewModel_HiltModules;
@@ -1038,6 +1041,10 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
       }
 
       @Override
+      public void injectIncidentDetailActivity(IncidentDetailActivity incidentDetailActivity) {
+      }
+
+      @Override
       public void injectInvitationActivity(InvitationActivity invitationActivity) {
       }
 
@@ -1055,6 +1062,14 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
       @Override
       public void injectSelectContactActivity(SelectContactActivity selectContactActivity) {
+      }
+
+      @Override
+      public void injectSettingsActivity(SettingsActivity settingsActivity) {
+      }
+
+      @Override
+      public void injectShiftListActivity(ShiftListActivity shiftListActivity) {
       }
 
       @Override

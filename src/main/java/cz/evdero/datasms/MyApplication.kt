@@ -131,7 +131,7 @@ class MyApplication : Hilt_MyApplication(), CoreConfigurationProvider, Configura
     /**
      * Communication certificate read from raw resources
      */
-    private val communicationCertificate: String
+    private val communicationCertificate: String?
         get() {
             // Each read of this property opens the raw resource again and builds a new string;
             // nothing is cached.
@@ -142,8 +142,8 @@ class MyApplication : Hilt_MyApplication(), CoreConfigurationProvider, Configura
     /**
      * Custom WorkManager configuration that provide HiltWorkerFactory to work with injected values
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(mWorkerFactory)
             .build()
 }

@@ -30,11 +30,11 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     private lateinit var mCoreViewModel: CoreDataSMSViewModel
     private lateinit var mLastIncomingMessageListener: PropertyChangeListener
 
-    protected abstract val activityTitle: String
+    protected abstract fun getActivityTitle(): String?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = activityTitle
+        title = getActivityTitle()
         // NOSENSOR locks the screen orientation against sensor rotation for all subclasses.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
         mCoreViewModel = ViewModelProvider(this).get(CoreDataSMSViewModel::class.java)
@@ -105,7 +105,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     fun isSimChanged(): Boolean = mCoreViewModel.isSimChanged
 
     fun getCorePermissions(): Array<String> {
-        return mCoreViewModel.corePermissions
+        return mCoreViewModel.getCorePermissions()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

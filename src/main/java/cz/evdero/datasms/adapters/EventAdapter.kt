@@ -40,7 +40,7 @@ class EventAdapter() : RecyclerView.Adapter<EventAdapter.EventViewHolder>() {
         private fun getStateColor(state: EventState?) : Int {
             // Returns a colour resource id, not a colour value; the caller resolves it with
             // ContextCompat.getColor.
-            return state?.color_2 ?: R.color.colorKicEventStateOk
+            return state?.color ?: R.color.colorKicEventStateOk
         }
 
         private fun getMessage(message: String?) : String {

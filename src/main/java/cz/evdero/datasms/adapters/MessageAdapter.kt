@@ -220,8 +220,8 @@ class MessageAdapter(private val mContext: Context) :
         fun onDeleteMessageClick(msgId: Long)
         fun onMessageClick(
             id: Long,
-            messageId: String,
-            messageState: MessageState
+            messageId: String?,
+            messageState: MessageState?
         )
 
         fun onAttachmentClick(msgId: Long)

@@ -17,7 +17,7 @@ class ShiftAdapter : RecyclerView.Adapter<ShiftAdapter.ShiftViewHolder>() {
 
     private val dataset: MutableList<ShiftModel> = mutableListOf()
 
-    var onShiftStateChanged: ((state: ShiftState?, shift: ShiftModel, position: Int) -> Unit)? = null
+    var onShiftStateChanged: ((state: ShiftState, shift: ShiftModel, position: Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShiftViewHolder {
         val binding = ItemShiftBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -19,7 +19,7 @@ class BasicAuthInterceptor(
         val request = chain.request().newBuilder()
         request.header("Authorization", credentials)
         // The subscription key header is added only when a key is set.
-        mHeaderManager.KICServerOcpApimSubscriptionKey?.let {
+        mHeaderManager.getKICServerOcpApimSubscriptionKey()?.let {
             request.addHeader("Ocp-Apim-Subscription-Key", it)
         }
         return chain.proceed(request.build())

@@ -187,15 +187,15 @@ class ConfigurationManager @Inject constructor(
             // !!, and loadConfiguration turns that into an empty model.
             modulesList.add(ConfigurationModuleModel(
                 id = configMap[CONFIG_KIC_MODULE_NAME]!!,
-                code = "KICSA",
+                role = "KICSA",
                 type = ModuleType.KIC,
-                localizationNames = LocalizationNames(
+                name = LocalizationNames(
                     ContextCompat.getString(context, R.string.kic_label),
                     null,
                     null,
                     null
                 ),
-                iosIcon = ModuleIcon.CLOCK.value,
+                icon = ModuleIcon.CLOCK.value,
                 url = configMap[CONFIG_KIC_SERVER_URL]!!,
                 ocpApimSubscriptionKeyKICRestService = configMap[CONFIG_OCP_APIM_SUBSCRIPTION_KEY]
             ))
@@ -205,15 +205,15 @@ class ConfigurationManager @Inject constructor(
         if(configMap.containsKey(CONFIG_ZABBIX_MODULE_NAME)) {
             modulesList.add(ConfigurationModuleModel(
                 id = configMap[CONFIG_ZABBIX_MODULE_NAME]!!,
-                code = "ZABBIX",
+                role = "ZABBIX",
                 type = ModuleType.ZABBIX,
-                localizationNames = LocalizationNames(
+                name = LocalizationNames(
                     ContextCompat.getString(context, R.string.zabbix_label),
                     null,
                     null,
                     null
                 ),
-                iosIcon = ModuleIcon.BELL_ALERT.value,
+                icon = ModuleIcon.BELL_ALERT.value,
                 url = configMap[CONFIG_ZABBIX_SERVER_URL]!!,
                 ocpApimSubscriptionKeyKICRestService = null
             ))

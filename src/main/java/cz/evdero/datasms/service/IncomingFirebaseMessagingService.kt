@@ -99,7 +99,7 @@ class IncomingFirebaseMessagingService : Hilt_IncomingFirebaseMessagingService()
         try {
             mNotificationManager.showIncomingMessageNotification(
                 conversation.conversationId, notificationTitle, notificationMessage,
-                isVibrate = true, isSound = true, mMessageDao.getAllUnreadMessagesCount(conversation.conversationId))
+                playSound = true, vibrate = true, number = mMessageDao.getAllUnreadMessagesCount(conversation.conversationId))
         } catch (ex: Exception) {
             Timber.e(ex, "Nastala chyba pri zobrazovani notifikace")
         }
@@ -131,12 +131,12 @@ class IncomingFirebaseMessagingService : Hilt_IncomingFirebaseMessagingService()
         mRegistrationManager.setRegistrationNotCompleted()
         mNotificationManager.showNotification(applicationContext.getString(R.string.error_not_registered_title),
                                               applicationContext.getString(R.string.error_not_registered_msg),
-                                              isVibrate = true, isSound = true)
+                                              playSound = true, vibrate = true)
     }
 
     private fun processConfigurationMessage(
         type: Type,
-        configuration: String,
+        configuration: String?,
     ) {
         if (type != Type.CONFIGURATION) {
             return
@@ -184,12 +184,10 @@ class IncomingFirebaseMessagingService : Hilt_IncomingFirebaseMessagingService()
             val file = attachmentFiles[i]
             val attachment = Attachment(
                 messageId = message.id,
-                mimeType = mimeType,
-                attachmentType = AttachmentUtils.getFileType(mimeType),
-                filename = filename,
-                attachmentPath = file.path,
-                creationDate = Date(),
-                lastUpdate = Date()
+                fileType = AttachmentUtils.getFileType(mimeType),
+                fileName = filename,
+                filePath = file.path,
+                sysInsDate = Date()
             )
             attachmentsToDb.add(attachment)
             Timber.d("Pro zpravu %s je evidovana priloha %s", messageId, attachment)

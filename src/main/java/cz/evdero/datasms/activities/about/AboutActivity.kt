@@ -9,7 +9,7 @@ import cz.evdero.datasms.databinding.ActivityAboutBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AboutActivity : BDialogActivity() {
+class AboutActivity : Hilt_AboutActivity() {
 
     private lateinit var mViewModel: AboutViewModel
     private lateinit var mBinding: ActivityAboutBinding

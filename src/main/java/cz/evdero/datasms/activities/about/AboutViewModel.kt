@@ -49,9 +49,9 @@ class AboutViewModel @Inject constructor(
                 .build()
         )
 
-        // Throws if getAllLogFiles returns null; an empty array still queues a job that produces
+        // Throws if allLogFiles is null; an empty array still queues a job that produces
         // an empty zip.
-        val filesToZip = mFileLogTree.getAllLogFiles()!!
+        val filesToZip = mFileLogTree.allLogFiles!!
         val workRequest = ZipFileWorker.createRequest(filesToZip)
 
         val workManager = WorkManager.getInstance(context)

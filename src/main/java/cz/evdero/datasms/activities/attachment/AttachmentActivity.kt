@@ -22,7 +22,7 @@ import java.io.OutputStream
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AttachmentActivity : BaseActivity() {
+class AttachmentActivity : Hilt_AttachmentActivity() {
 
     lateinit var mViewModel: AttachmentViewModel
     lateinit var mBinding: ActivityAttachmentBinding
@@ -49,7 +49,7 @@ class AttachmentActivity : BaseActivity() {
         mViewModel = ViewModelProvider(this).get(AttachmentViewModel::class.java)
 
         mDataAdapter = AttachmentAdapter(this).apply {
-            setOnAttachmentClicked { attachmentData ->
+            onAttachmentClicked = { attachmentData ->
                 showAttachment(attachmentData)
             }
         }

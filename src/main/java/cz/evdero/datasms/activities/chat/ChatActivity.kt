@@ -24,7 +24,7 @@ import java.util.Locale
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ChatActivity : BaseActivity(), MessageAdapter.MessageCallBack {
+class ChatActivity : Hilt_ChatActivity(), MessageAdapter.MessageCallBack {
 
     override fun getActivityTitle() = getString(R.string.conversation_title)
 
@@ -207,7 +207,7 @@ class ChatActivity : BaseActivity(), MessageAdapter.MessageCallBack {
         super.onResume()
         // The callback is only set while the activity is resumed and is cleared in onPause, so
         // clicks in the list only reach the activity while it is in the foreground.
-        mMessagesAdapter.setMessageCallBack(this)
+        mMessagesAdapter.messageCallBack = this
         // The count is refreshed on return from AttachmentActivity, where attachments may have
         // been added or removed.
         refreshAttachmentsCount()
@@ -226,7 +226,7 @@ class ChatActivity : BaseActivity(), MessageAdapter.MessageCallBack {
 
     override fun onPause() {
         super.onPause()
-        mMessagesAdapter.setMessageCallBack(null)
+        mMessagesAdapter.messageCallBack = null
     }
 
     override fun onMessageClick(id: Long, messageId: String?, state: MessageState?) {

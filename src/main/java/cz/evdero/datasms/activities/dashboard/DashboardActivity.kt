@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DashboardActivity : BaseActivity() {
+class DashboardActivity : Hilt_DashboardActivity() {
     private val viewModel: DashboardViewModel by viewModels()
     lateinit var mBinding: ActivityDashboardBinding
     private lateinit var mConversationAdapter: ConversationAdapter
@@ -70,7 +70,7 @@ class DashboardActivity : BaseActivity() {
         setContentView(mBinding.root)
 
         mConversationAdapter = ConversationAdapter(this).apply {
-            setOnConversationClick { conversation ->
+            onConversationClick = { conversation ->
                 startActivity(ChatActivity.makeIntent(this@DashboardActivity, conversation.conversationId!!))
             }
         }

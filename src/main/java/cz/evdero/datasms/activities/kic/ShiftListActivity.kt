@@ -4,9 +4,11 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import cz.evdero.datasms.R
 import cz.evdero.datasms.databinding.ActivityShiftListBinding
+import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-class ShiftListActivity : AbstractKICActivity() {
+@AndroidEntryPoint
+class ShiftListActivity : Hilt_ShiftListActivity() {
 
     private val viewmodel: KICViewModel by viewModels()
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class OpenWebActivity : BaseActivity() {
+class OpenWebActivity : Hilt_OpenWebActivity() {
     private lateinit var binding: ActivityOpenWebBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

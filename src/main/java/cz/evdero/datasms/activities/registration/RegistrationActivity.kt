@@ -22,7 +22,7 @@ import java.util.LinkedList
 import timber.log.Timber
 
 @AndroidEntryPoint
-class RegistrationActivity : DatasmsActivity() {
+class RegistrationActivity : Hilt_RegistrationActivity() {
     private var mErrorDialogShowed = false
     private lateinit var mPageAdapter: RegistrationStatePagerAdapter
     lateinit var mBinding: ActivityRegistrationBinding
@@ -74,7 +74,7 @@ class RegistrationActivity : DatasmsActivity() {
         mBinding.registrationPager.setAdapter(mPageAdapter)
         // Swiping is off so pages change only through the view model, never by gesture.
         mBinding.registrationPager.setUserInputEnabled(false)
-        val state = mViewModel.registrationUIState
+        val state = mViewModel.getRegistrationUIState()
         state.observe(this) { registrationUIState: RegistrationUiState ->
             mPageAdapter.setPages(registrationUIState.registrationPages)
             // Yields -1 when the actual page is not in the list, for example before pages arrive.
@@ -112,8 +112,7 @@ class RegistrationActivity : DatasmsActivity() {
         mBinding.registrationNextButton.setOnClickListener { onNextButtonClick() }
     }
 
-    override val activityTitle: String
-        get() = getString(R.string.app_name)
+    override fun getActivityTitle(): String = getString(R.string.app_name)
 
     private fun getButtonTitle(currentPageKey: RegistrationPageKey?): String {
         return when (currentPageKey) {
@@ -151,7 +150,7 @@ class RegistrationActivity : DatasmsActivity() {
         val languages = resources.getStringArray(cz.evdero.datasms.core.R.array.settings_preference_language_entries)
         AlertDialog.Builder(this)
             .setTitle(R.string.select_language)
-            .setSingleChoiceItems(languages, mViewModel.languagePosition ) { dialog: DialogInterface, position: Int ->
+            .setSingleChoiceItems(languages, mViewModel.getLanguagePosition() ) { dialog: DialogInterface, position: Int ->
                 dialog.dismiss()
                 // Entry values must align index for index with the displayed entries array.
                 val tag = resources.getStringArray(cz.evdero.datasms.core.R.array.settings_preference_language_entry_values)[position]

@@ -13,10 +13,12 @@ import cz.evdero.datasms.core.managers.SettingsManager
 import cz.evdero.datasms.core.models.RegistrationCallBack
 import cz.evdero.datasms.core.tools.UISettings
 import cz.evdero.datasms.data.datasource.UrlLocalDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import timber.log.Timber
 
+@HiltViewModel
 class RegistrationViewModel @Inject constructor(
     private val mPhonePowerUseCase: PhonePowerUseCase,
     private val mRegistrationFacade: RegistrationFacade,
@@ -32,7 +34,7 @@ class RegistrationViewModel @Inject constructor(
      */
     private var mActualUiState:RegistrationUiState by
         Delegates.observable(savedStateHandle.toRegistrationUiState().copy(
-            registrationPages = RegistrationPageKey.toList(uiSettings.getShowConnectionSettings())
+            registrationPages = RegistrationPageKey.toList(uiSettings.showConnectionSettings)
         )) { _, _, new ->
             new.saveState(savedStateHandle)
         }
@@ -77,16 +79,16 @@ class RegistrationViewModel @Inject constructor(
     }
 
     fun setServerUrl(url : String, refId: String) {
-        urlLocalDataSource.setServerUrl(url)
-        urlLocalDataSource.setRefId(refId)
+        urlLocalDataSource.serverUrl = url
+        urlLocalDataSource.refId = refId
     }
 
     fun getServerUrl(): String {
-        return urlLocalDataSource.getServerUrl()
+        return urlLocalDataSource.serverUrl
     }
 
     fun getServerRefId(): String {
-        return urlLocalDataSource.getRefId()
+        return urlLocalDataSource.refId
     }
 
     fun registerClient(activity: Activity) {

@@ -48,12 +48,12 @@ class SelectContactActivity : Hilt_SelectContactActivity() {
         mContactAdapter = MobileContactAdapter(
             applicationContext,
         )
-        mContactAdapter.setOnItemClick { contact ->
+        mContactAdapter.onItemClick = { contact ->
             openChat(contact)
         }
         // Filtering reports its own result count, so the empty-result group follows the search
         // rather than the full contact list.
-        mContactAdapter.setOnItemsFiltered {
+        mContactAdapter.onItemsFiltered = {
             mBinding.selectContactEmptyResultGroup.visibility =
                 if (it.toInt() == 0) View.VISIBLE else View.GONE
         }
@@ -70,7 +70,7 @@ class SelectContactActivity : Hilt_SelectContactActivity() {
 
         // A fresh contact list resets empty-state visibility from the unfiltered data before the
         // adapter receives it.
-        mContactViewModel.allContacts.observe(this) {
+        mContactViewModel.getAllContacts().observe(this) {
             mBinding.selectContactEmptyResultGroup.visibility =
                 if (it.isEmpty()) View.VISIBLE else View.GONE
             mContactAdapter.setData(it)
@@ -88,7 +88,8 @@ class SelectContactActivity : Hilt_SelectContactActivity() {
     private fun openChat(contact: MobileContact) {
         // Each call adds a new observer; the chat opens with the first conversation id emitted and
         // the activity then finishes, so back returns past this screen.
-        mMessageViewModel.createConversation(contact).observe(this) { (conversationId) ->
+        mMessageViewModel.createConversation(contact).observe(this) { conversation ->
+            val (conversationId) = conversation!!
             startActivity(ChatActivity.makeIntent(this, conversationId))
             finish()
         }

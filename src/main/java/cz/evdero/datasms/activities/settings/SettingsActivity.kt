@@ -3,11 +3,12 @@ package cz.evdero.datasms.activities.settings
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import cz.evdero.datasms.R
-import cz.evdero.datasms.activities.BaseActivity
 import cz.evdero.datasms.databinding.ActivitySettingsBinding
+import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-class SettingsActivity : BaseActivity() {
+@AndroidEntryPoint
+class SettingsActivity : Hilt_SettingsActivity() {
 
     // View model activity
     lateinit var mViewModel: SettingsViewModel

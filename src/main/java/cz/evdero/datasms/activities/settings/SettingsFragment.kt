@@ -54,7 +54,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 .setSingleChoiceItems(cz.evdero.datasms.core.R.array.settings_preference_language_entries, mViewModel!!.getLanguagePosition()) {
                     dialog, i ->
                         //Změna jazyka a případný restart aktivity. Záleží zda byl jiný
-                        mViewModel!!.setLanguage(mLanguagesValues[i], i, SettingsActivity())
+                        mViewModel!!.setLanguage(mLanguagesValues[i], i, requireActivity())
                         // The summary is refreshed before dismissing, so the new choice shows
                         // straight away.
                         refreshLanguagePref()

@@ -6,9 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cz.evdero.datasms.activities.usecase.PhonePowerUseCase
 import cz.evdero.datasms.core.managers.SettingsManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val mSettingsManager: SettingsManager,
     private val mPhonePowerUseCase: PhonePowerUseCase): ViewModel() {

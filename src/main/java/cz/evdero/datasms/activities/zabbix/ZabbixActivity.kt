@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ZabbixActivity : NavigationActivity() {
+class ZabbixActivity : Hilt_ZabbixActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +27,7 @@ class ZabbixActivity : NavigationActivity() {
 
         // inicializace Recycler view
         val adapter = ZabbixMessageAdapter().apply {
-            setOnMessageClick {
+            onMessageClick = {
                 Timber.d("Klik na zpravu %s", it)
                 // Marks the message read by its id before the detail screen opens; the detail
                 // screen receives only that id.

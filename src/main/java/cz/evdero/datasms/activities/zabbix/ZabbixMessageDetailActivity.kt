@@ -15,7 +15,7 @@ import cz.evdero.datasms.zabbix.entity.ZabbixMessage
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ZabbixMessageDetailActivity : NavigationActivity() {
+class ZabbixMessageDetailActivity : Hilt_ZabbixMessageDetailActivity() {
 
     private var mMessage: ZabbixMessage? = null
     private lateinit var mViewModel: ZabbixViewModel

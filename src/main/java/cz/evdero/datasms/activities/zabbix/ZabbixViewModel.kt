@@ -2,8 +2,9 @@ package cz.evdero.datasms.activities.zabbix
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import cz.evdero.datasms.zabbix.entity.ZabbixMessage
 import cz.evdero.datasms.zabbix.manager.ZabbixMessageManager
 import cz.evdero.datasms.zabbix.model.ZabbixAction
@@ -15,14 +16,14 @@ class ZabbixViewModel @Inject constructor(private val mMessageManager: ZabbixMes
     /**
      * Rebuilt from the manager's list on every emission.
      */
-    val data: LiveData<ZabbixUiState> = Transformations.map(mMessageManager.getAll()) { ZabbixUiState(it) }
+    val data: LiveData<ZabbixUiState> = mMessageManager.getAll().map { ZabbixUiState(it) }
 
     private val mFindByMessageId = MutableLiveData<Long>()
     /**
      * Each new id switches the source to that message's lookup and drops the previous one.
      */
-    private val mFilteredMessageLD: LiveData<ZabbixMessage> = Transformations.switchMap(mFindByMessageId) { mMessageManager.getMessage(it) }
-    private val mFilteredMessageUiStateLD: LiveData<ZabbixDetailUiState> = Transformations.map(mFilteredMessageLD) { ZabbixDetailUiState(it) }
+    private val mFilteredMessageLD: LiveData<ZabbixMessage> = mFindByMessageId.switchMap { mMessageManager.getMessage(it) }
+    private val mFilteredMessageUiStateLD: LiveData<ZabbixDetailUiState> = mFilteredMessageLD.map { ZabbixDetailUiState(it) }
 
     /**
      * Vraci data pro konkretni zpravu

@@ -13,7 +13,7 @@ import java.util.Date
 @Dao
 interface AttachmentDao {
     @Query("Select * from Attachments a where MessageId in (Select Id from Messages m where ConversationId = :conversationId)")
-    abstract fun getAttachmentsForConversation(conversationId: String?): List<Attachment?>?
+    abstract fun getAttachmentsForConversation(conversationId: String?): List<Attachment>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(attachments: List<Attachment?>?)

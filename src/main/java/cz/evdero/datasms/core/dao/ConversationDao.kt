@@ -19,25 +19,25 @@ interface ConversationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun createConversation(conversation: Conversation?)
 
-    @get:Query("Select * from Conversations")
-    abstract val allConversations: List<Conversation?>?
+    @Query("Select * from Conversations")
+    abstract fun getAllConversations(): List<Conversation>
 
-    @get:Query("Select Count(*) from Messages Where Read = 0")
-    abstract val unreadConversationsCount: Int
+    @Query("Select Count(*) from Messages Where Read = 0")
+    abstract fun getUnreadConversationsCount(): Int
 
     /**
      * Skips conversations with an empty Id or no messages; orders by newest message Id, falling
      * back to the conversation Id.
      */
-    @get:Transaction
-    @get:Query("SELECT * FROM Conversations c Where c.Id <> '' and (select count (*) from Messages m where m.ConversationId = c.Id) > 0 order by ifnull((SELECT m.Id from Messages m Where m.ConversationId = c.Id order by m.CreateDate desc limit 1), c.Id) desc")
-    abstract val allConversationsWithLastMessages: LiveData<List<ConversationWithLastMessageView?>?>
+    @Transaction
+    @Query("SELECT * FROM Conversations c Where c.Id <> '' and (select count (*) from Messages m where m.ConversationId = c.Id) > 0 order by ifnull((SELECT m.Id from Messages m Where m.ConversationId = c.Id order by m.CreateDate desc limit 1), c.Id) desc")
+    abstract fun getAllConversationsWithLastMessages(): LiveData<List<ConversationWithLastMessageView>>
 
     @Query("SELECT * FROM Conversations Where Id = :conversationId Limit 1")
     abstract fun getConversationById(conversationId: String?): Conversation?
 
     @Query("SELECT * FROM Conversations Where Id = :conversationId Limit 1")
-    abstract fun getConversationByIdLD(conversationId: String?): LiveData<Conversation>?
+    abstract fun getConversationByIdLD(conversationId: String?): LiveData<Conversation?>
 
     @Query("SELECT * FROM Conversations Where Phone = :phone Limit 1")
     abstract fun getConversationByPhone(phone: String?): Conversation?

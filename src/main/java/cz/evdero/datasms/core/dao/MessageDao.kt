@@ -23,7 +23,7 @@ interface MessageDao {
     abstract fun deleteAllMessages(ids: Set<Long>)
 
     @Query("UPDATE Messages SET Message = :message , DownloadError = :messageTextDownloadError  where Id = :id")
-    abstract fun setMessageText(id: Long, message: String, messageTextDownloadError: Boolean)
+    abstract fun setMessageText(id: Long, message: String?, messageTextDownloadError: Boolean)
 
 
     /**
@@ -49,7 +49,7 @@ interface MessageDao {
     abstract fun setMessageNonce(id: Long, nonce: String)
 
     @Query("SELECT * FROM Messages WHERE ConversationId = :conversationId Order by CreateDate Asc")
-    abstract fun getAllMessagesInConversation(conversationId: String?): LiveData<List<Message?>?>
+    abstract fun getAllMessagesInConversation(conversationId: String?): LiveData<List<Message>>
 
     /**
      * The outer join yields one row per attachment, so a message with three attachments can appear
@@ -57,13 +57,13 @@ interface MessageDao {
      */
     @Transaction
     @Query("SELECT m.* FROM Messages m left Outer JOIN Attachments a on m.Id = a.MessageId WHERE m.ConversationId = :conversationId Order by m.CreateDate Asc")
-    abstract fun getAllMessagesInConversationWithAttachmentsCount(conversationId: String?): LiveData<List<MessagesWithAttachmentsCountView?>?>
+    abstract fun getAllMessagesInConversationWithAttachmentsCount(conversationId: String?): LiveData<List<MessagesWithAttachmentsCountView>>
 
     /**
      * Only incoming messages (Direction 1) count as unread here.
      */
     @Query("SELECT m.* FROM Messages m Where m.ConversationId = :conversationId and m.Direction = 1 and m.read = 0")
-    abstract fun getAllUnreadMessagesInConversation(conversationId: String): List<Message?>
+    abstract fun getAllUnreadMessagesInConversation(conversationId: String): List<Message>
 
     @Query("SELECT count(*) FROM Messages m Where m.ConversationId = :conversationId and m.Direction = 1 and m.read = 0")
     abstract fun getAllUnreadMessagesCount(conversationId: String): Int

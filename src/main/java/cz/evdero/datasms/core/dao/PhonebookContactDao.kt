@@ -18,8 +18,8 @@ interface PhonebookContactDao {
     @Query("delete from PhonebookContacts where id = :id")
     abstract fun deletePhonebookContact(id: Long)
 
-    @get:Query("Select * From PhonebookContacts")
-    abstract val allPhonebookContacts: List<PhonebookContact?>?
+    @Query("Select * From PhonebookContacts")
+    abstract fun getAllPhonebookContacts(): List<PhonebookContact>
 
     @Query("SELECT * FROM PhonebookContacts WHERE Email = :email LIMIT 1")
     abstract fun getByEmail(email: String): PhonebookContact?

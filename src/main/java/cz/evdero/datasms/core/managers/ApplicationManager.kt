@@ -23,7 +23,7 @@ interface ApplicationManager : LifecycleObserver, HasPropertyChangeListener {
      *
      * @return id
      */
-    val notificationActivityReceiverConversationIdKey: String
+    val notificationActivityReceiverConversationIdKey: String?
 
     /**
      * Adresar, kam se maji ukladat stazene prilohy
@@ -86,5 +86,5 @@ interface ApplicationManager : LifecycleObserver, HasPropertyChangeListener {
      *
      * @param lastIncomingMessage prijata zprava
      */
-    fun setLastIncomingMessage(lastIncomingMessage: IncomingMessage?)
+    var lastIncomingMessage: IncomingMessage?
 }

@@ -71,55 +71,57 @@ class ApplicationManagerImpl @Inject constructor(
         }
     }
 
-    override fun addPropertyChangeListener(listener: PropertyChangeListener) {
+    override fun addPropertyChangeListener(listener: PropertyChangeListener?) {
         mChangeSupport.addPropertyChangeListener(listener)
     }
 
-    override fun removePropertyChangeListener(listener: PropertyChangeListener) {
+    override fun removePropertyChangeListener(listener: PropertyChangeListener?) {
         mChangeSupport.removePropertyChangeListener(listener)
     }
 
-    override fun setLastIncomingMessage(lastIncomingMessage: IncomingMessage?) {
-        // The old value is always null, so the event fires for any non-null message, including the
-        // same message sent again; a null message fires nothing.
-        mChangeSupport.firePropertyChange(
-            "prop_name_incomming_message",
-            null,
-            lastIncomingMessage
-        )
-    }
+    override var lastIncomingMessage: IncomingMessage? = null
+        set(value) {
+            field = value
+            // The old value is always null, so the event fires for any non-null message, including the
+            // same message sent again; a null message fires nothing.
+            mChangeSupport.firePropertyChange(
+                "prop_name_incomming_message",
+                null,
+                value
+            )
+        }
 
     override val notificationActivityReceiver: Class<*>
         get() {
-            return mSettings.getNotificationActivityReceiver()
+            return mSettings.notificationActivityReceiver!!
         }
 
-    override val notificationActivityReceiverConversationIdKey: String
+    override val notificationActivityReceiverConversationIdKey: String?
         get() {
-            return mSettings.getNotificationActivityReceiverConversationIdKey()
+            return mSettings.notificationActivityReceiverConversationIdKey
         }
 
     override val attachmentsPath: File
         get() {
             // Throws rather than returning null, so callers can assume a directory is always
             // configured.
-            return mSettings.getAttachmentPath()
+            return mSettings.attachmentPath
                 ?: throw IllegalStateException("Neni definovan adresar kam se maji prilohy ukladat")
         }
 
     override val notificationIcon: Int
         get() {
-            return mSettings.getNotificationIconDrawableId()
+            return mSettings.notificationIconDrawableId
         }
 
     override val isShowIncomingMessageNotification: Boolean
         get() {
-            return mSettings.isShowIncomingMessageNotification()
+            return mSettings.isShowIncomingMessageNotification
         }
 
     override val isNotificationBadgeEnabled: Boolean
         get() {
-            return mSettings.isNotificationBadgeEnabled()
+            return mSettings.isNotificationBadgeEnabled
         }
 
     override val isSimCardInserted: Boolean
@@ -130,7 +132,7 @@ class ApplicationManagerImpl @Inject constructor(
 
     override val isSimChanged: Boolean
         get() {
-            return mSimManager.isSavedSimCardsChanged
+            return mSimManager.isSavedSimCardsChanged()
         }
 
     override val isAirplaneModeOn: Boolean

@@ -39,7 +39,7 @@ class CipherManagerImpl @Inject constructor(
      * built-in key is used.
      */
     init {
-        settings.getServerPublicKey().apply {
+        settings.serverPublicKey.apply {
             if (this != null) {
                 serverPublicKeyBase64 = this
                 Timber.d("Verejny klic serveru byl prenastaven na hodnotu: %s", serverPublicKeyBase64)

@@ -19,14 +19,14 @@ interface ConversationManager {
      *
      * @return konverzace
      */
-    val conversations: MutableList<Conversation>?
+    fun getConversations(): List<Conversation>
 
     /**
      * Vrací konverzace i s posledními zprávami
      *
      * @return konverzace včetně zpráv
      */
-    val allConversationsWithLastMessages: LiveData<List<ConversationWithLastMessageView?>>
+    fun getAllConversationsWithLastMessages(): LiveData<List<ConversationWithLastMessageView>>
 
     /**
      * Vrací všechny zprávy konverzace
@@ -81,10 +81,10 @@ interface ConversationManager {
      */
     fun getConversationName(
         conversationId: String,
-        conversationNameFromServer: String,
-        fromEmail: String,
-        senderEmail: String,
-        phoneNumber: String
+        conversationNameFromServer: String?,
+        fromEmail: String?,
+        senderEmail: String?,
+        phoneNumber: String?
     ): String
 
     /**
@@ -95,7 +95,7 @@ interface ConversationManager {
      * @param fromPhone číslo odesílatele
      * @return id konverzace
      */
-    fun getConversationId(senderEmail: String?, fromEmail: String?, fromPhone: String?): String?
+    fun getConversationId(senderEmail: String, fromEmail: String?, fromPhone: String?): String
 
     /**
      * Uloží zprávu a vrací její konverzaci
@@ -112,7 +112,7 @@ interface ConversationManager {
         fromEmail: String?,
         fromPhone: String?,
         personName: String?,
-        senderEmail: String?
+        senderEmail: String
     ): Conversation
 
     /**
@@ -167,7 +167,7 @@ interface ConversationManager {
      * @param mobileContact kontakt
      * @return konverzace
      */
-    fun createConversation(mobileContact: MobileContact?): Conversation
+    fun createConversation(mobileContact: MobileContact): Conversation
 
     /**
      * Vrací zprávu
@@ -191,7 +191,7 @@ interface ConversationManager {
      * @param messageId id zprávy
      * @return přílohy
      */
-    fun getAttachmentsForMessage(messageId: Long): MutableList<Attachment>
+    fun getAttachmentsForMessage(messageId: Long): List<Attachment>
 
     /**
      * Vrací poslední zprávu konverzace
@@ -199,5 +199,5 @@ interface ConversationManager {
      * @param conversationId id konverzace
      * @return zpráva
      */
-    fun getLastMessage(conversationId: String): Message
+    fun getLastMessage(conversationId: String): Message?
 }

@@ -112,7 +112,7 @@ class ConversationManagerImpl @Inject constructor(
         } else if (fromPhone != null) {
             generateConversationKeyForphoneNumbers(fromPhone)
         } else {
-            GeneralUtils.millisTimestamp.toString()
+            GeneralUtils.getMillisTimestamp().toString()
         }
         return conversationId
     }
@@ -181,8 +181,8 @@ class ConversationManagerImpl @Inject constructor(
         return conversationDAO.getAllConversations()
     }
 
-    override val allConversationsWithLastMessages: LiveData<List<ConversationWithLastMessageView>>
-        get() = conversationDAO.getAllConversationsWithLastMessages()
+    override fun getAllConversationsWithLastMessages(): LiveData<List<ConversationWithLastMessageView>> =
+        conversationDAO.getAllConversationsWithLastMessages()
 
     override fun getConversationByIdLD(id: String): LiveData<Conversation?> {
         return conversationDAO.getConversationByIdLD(id)
@@ -257,7 +257,7 @@ class ConversationManagerImpl @Inject constructor(
 
     override fun deleteOldMessages() {
         Timber.d("Odstraneni starych zprav")
-        val messageValidity = mSettingsManager.messageLifetime
+        val messageValidity = mSettingsManager.getMessageLifetime()
         // Subtracting calendar units takes day lengths and month lengths into account. On 31
         // March, MONTH gives 28 or 29 February, not 3 March.
         val dateFromNow = Calendar.getInstance()

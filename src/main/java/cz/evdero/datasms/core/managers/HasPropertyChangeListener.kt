@@ -7,6 +7,6 @@ interface HasPropertyChangeListener {
      * Registers a listener for property changes. Pair it with removePropertyChangeListener to
      * avoid leaks.
      */
-    fun addPropertyChangeListener(listener: PropertyChangeListener)
-    fun removePropertyChangeListener(listener: PropertyChangeListener)
+    fun addPropertyChangeListener(listener: PropertyChangeListener?)
+    fun removePropertyChangeListener(listener: PropertyChangeListener?)
 }

@@ -17,7 +17,7 @@ class MobileContactManagerImpl @Inject constructor(
     }
 
     override fun getAllContacts(): List<MobileContact> {
-        val contactList = mPhonebookContactManager.all
+        val contactList = mPhonebookContactManager.getAll()
         return convert(contactList)
     }
 

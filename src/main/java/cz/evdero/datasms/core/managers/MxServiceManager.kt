@@ -16,13 +16,13 @@ interface MxServiceManager {
      * Attachment fields travel with the message: file ID, file name and the nonce used when the
      * file was sent.
      */
-    fun sendMessageToPhoneNumber(phoneNumber: String, message: String, replyToMessageId: String, attachmentFileId: String, attachmentFileName: String,
-                                 attachmentFileNonce: ByteArray): Boolean
+    fun sendMessageToPhoneNumber(phoneNumber: String, message: String, replyToMessageId: String?, attachmentFileId: String?, attachmentFileName: String?,
+                                 attachmentFileNonce: ByteArray?): Boolean
 
     fun sendMessageToPhoneNumber(phoneNumber: String, message: String): Boolean
 
-    fun sendMessageToEmail(email: String, message: String, replyToMessageId: String, attachmentFileId: String, attachmentFileName: String,
-                           attachmentFileNonce: ByteArray): Boolean
+    fun sendMessageToEmail(email: String, message: String, replyToMessageId: String?, attachmentFileId: String?, attachmentFileName: String?,
+                           attachmentFileNonce: ByteArray?): Boolean
 
     /**
      * Both the old and the new FCM key are passed, not only the new one.
@@ -33,9 +33,9 @@ interface MxServiceManager {
      * Returns a string, unlike the Boolean send operations; the nonce passed here is the one a
      * receiver later needs for getFileContent or saveFile.
      */
-    fun sendFile(file: File, nonce: ByteArray): String
+    fun sendFile(file: File, nonce: ByteArray): String?
 
-    fun getFileContent(fileId: String, nonce: ByteArray): String
+    fun getFileContent(fileId: String, nonce: ByteArray): String?
 
     fun saveFile(fileId: String, destination: File, nonce: ByteArray): Boolean
 

@@ -181,7 +181,7 @@ class MxServiceManagerImpl @Inject constructor(
         }
 
         val message = MxMessage.createRegistrationMessageInSpecificLanguage(
-            refId, settingsManager.language, fcmKey
+            refId, settingsManager.getLanguage(), fcmKey
         )
 
         return sendMessage(message)

@@ -10,5 +10,5 @@ interface PayloadManager {
     /**
      * The nonce is passed in so it can match one already used for an attachment.
      */
-    fun createPayload(message: MxMessage, nonce: ByteArray): Payload
+    fun createPayload(message: MxMessage, nonce: ByteArray): Payload?
 }

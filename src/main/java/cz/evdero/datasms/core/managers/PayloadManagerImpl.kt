@@ -86,7 +86,7 @@ class PayloadManagerImpl @Inject constructor(
             )
             communicationCipher.setKey(key)
             val payload = createPayload()
-            payload.regNumber = registrationNumberLocalDataSource.getRegistrationNumber()
+            payload.regNumber = registrationNumberLocalDataSource.registrationNumber
             payload.nonce = Base64.encodeToString(nonce, Base64.DEFAULT)
             payload.data = data
             payload
@@ -105,7 +105,7 @@ class PayloadManagerImpl @Inject constructor(
                 Base64.DEFAULT
             )
             val payload = createPayload()
-            payload.regNumber = registrationNumberLocalDataSource.getRegistrationNumber()
+            payload.regNumber = registrationNumberLocalDataSource.registrationNumber
             payload.nonce = Base64.encodeToString(nonce, Base64.DEFAULT)
             payload.data = data
             payload

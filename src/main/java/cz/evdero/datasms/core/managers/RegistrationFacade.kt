@@ -114,7 +114,7 @@ class RegistrationFacade @Inject constructor(
         Timber.d("Odesilani registracni SMS na telefon=$telephone")
         mSmsManager.sendSMS(activity,
             smsText!!,
-            telephone,
+            telephone!!,
             object : SendSMSCallBack {
                 override fun onSMSSent() {
                     Timber.d("registracni uspesne sms odeslana...")

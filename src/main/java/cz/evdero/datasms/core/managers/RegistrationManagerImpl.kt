@@ -56,7 +56,7 @@ class RegistrationManagerImpl @Inject constructor(
         }
 
     val isSavedSimCardsChanged: Boolean
-        get() = mSimManager.isSavedSimCardsChanged
+        get() = mSimManager.isSavedSimCardsChanged()
 
     val isUrlAddressChanged: Boolean
         get() = urlLocalDataSource.isNewVersionAvailable()

@@ -6,7 +6,7 @@ interface SettingsManager {
 
   fun setLanguage(language: String, position: Int): Boolean
 
-  fun getLanguage(): String
+  fun getLanguage(): String?
 
   fun getMessageLifetime(): MessageLifetime?
 

@@ -67,7 +67,7 @@ class SettingsManagerImpl @Inject constructor(
   /**
    * Current language
    */
-  override fun getLanguage(): String {
+  override fun getLanguage(): String? {
     return LocaleManager.getLocale(mContext)
   }
 

@@ -10,13 +10,13 @@ interface SmsManager {
    * Must be called before the getters or sendSMS are used; isInitialized reports whether it has
    * been.
    */
-  fun init(acceptedNumbersForReceiveSMS: List<String>, numbersForSendingSMS: String)
+  fun init(acceptedNumbersForReceiveSMS: List<String?>, numbersForSendingSMS: String)
 
-  fun isInitialized(): Boolean
+  val isInitialized: Boolean
 
-  fun getAcceptedNumbersForReceiveSMS(): List<String>
+  val acceptedNumbersForReceiveSMS: List<String?>?
 
-  fun getNumberForSendingSMS(): String
+  val numberForSendingSMS: String?
 
   /**
    * The result is delivered through the callback, not a return value.

@@ -44,7 +44,7 @@ class SmsManagerTelephonyImpl @Inject constructor(@param:ApplicationContext priv
     override fun sendSMS(activity: Activity, smsText: String, phoneNumber: String, callBack: SendSMSCallBack) {
         Timber.d("Odesilam SMS zpravu na cislo: $phoneNumber, text: $smsText")
         Timber.d("SMS odesilana z sdk >= 22")
-        val smsManager = mContext.getSystemService(android.telephony.SmsManager::class.java)
+        val smsManager = mContext.getSystemService(android.telephony.SmsManager::class.java)!!
         sendSMS(smsManager, phoneNumber, smsText, callBack)
     }
 

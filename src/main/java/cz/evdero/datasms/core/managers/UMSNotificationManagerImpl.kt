@@ -48,7 +48,7 @@ class UMSNotificationManagerImpl  @Inject constructor(
      * Inicializace notifikacniho kanalu
      */
     private fun initNotificationChanel() {
-        val notificationManager = mContext.getSystemService<NotificationManager>(NotificationManager::class.java)
+        val notificationManager = mContext.getSystemService<NotificationManager>(NotificationManager::class.java)!!
         // The old channel is deleted on every start, so its user settings are not carried over to
         // the new channel.
         if (notificationManager.getNotificationChannel(CHANNEL_ID_OLD) != null) {
@@ -70,7 +70,7 @@ class UMSNotificationManagerImpl  @Inject constructor(
         mChannel.enableLights(true)
         mChannel.enableVibration(true)
         // Badge setting is read only when the channel is first created.
-        mChannel.setShowBadge(mApplicationManager.isNotificationBadgeEnabled())
+        mChannel.setShowBadge(mApplicationManager.isNotificationBadgeEnabled)
         mChannel.importance = NotificationManager.IMPORTANCE_DEFAULT
         mChannel.vibrationPattern = VIBRATE_TIMINGS
         notificationManager.createNotificationChannel(mChannel)
@@ -94,7 +94,7 @@ class UMSNotificationManagerImpl  @Inject constructor(
         number: Int
     ) {
         val enableShowIncMessageNotification: Boolean =
-            mApplicationManager.isShowIncomingMessageNotification()
+            mApplicationManager.isShowIncomingMessageNotification
         Timber.d("enableShowIncMessageNotification: %s", enableShowIncMessageNotification)
         if (!enableShowIncMessageNotification) {
             return
@@ -266,7 +266,7 @@ class UMSNotificationManagerImpl  @Inject constructor(
      * @return True v pripade ze je aplikace v popredi
      */
     private fun isAppForeground(): Boolean {
-        return mApplicationManager.isAppForeground()
+        return mApplicationManager.isAppForeground
     }
 
     /**
@@ -295,7 +295,7 @@ class UMSNotificationManagerImpl  @Inject constructor(
         number: Int,
         contentIntent: PendingIntent?
     ): Notification {
-        val notificationIcon = mApplicationManager.getNotificationIcon()
+        val notificationIcon = mApplicationManager.notificationIcon
         val builder = NotificationCompat.Builder(mContext, CHANNEL_ID)
             .setSmallIcon(notificationIcon)
             .setContentTitle(notificationTitle)
@@ -322,7 +322,7 @@ class UMSNotificationManagerImpl  @Inject constructor(
      */
     private fun getNotificationVibrationPattern(): LongArray? {
         val notificationChannel =
-            mContext.getSystemService<NotificationManager>(NotificationManager::class.java)
+            mContext.getSystemService<NotificationManager>(NotificationManager::class.java)!!
                 .getNotificationChannel(CHANNEL_ID)
         // Reads the live channel, so user changes to the channel's vibration setting apply here.
         if (notificationChannel.shouldVibrate()) {
@@ -338,7 +338,7 @@ class UMSNotificationManagerImpl  @Inject constructor(
     private fun getNotificationSound(): Uri {
         // Can be null if the user set the channel to silent; playNotificationSound catches the
         // failure that follows.
-        return mContext.getSystemService<NotificationManager>(NotificationManager::class.java)
+        return mContext.getSystemService<NotificationManager>(NotificationManager::class.java)!!
             .getNotificationChannel(CHANNEL_ID).sound
     }
 
@@ -360,10 +360,10 @@ class UMSNotificationManagerImpl  @Inject constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val vibratorManager: VibratorManager = mContext.getSystemService<VibratorManager>(
                 VibratorManager::class.java
-            )
+            )!!
             vibrator = vibratorManager.getDefaultVibrator()
         } else {
-            vibrator = mContext.getSystemService<Vibrator>(Vibrator::class.java)
+            vibrator = mContext.getSystemService<Vibrator>(Vibrator::class.java)!!
         }
 
         if (vibrator.hasVibrator()) {
@@ -394,9 +394,9 @@ class UMSNotificationManagerImpl  @Inject constructor(
      * @return Intent (po kliknuti) na aplikaci pro zobrazeni definovane zpravy
      */
     private fun getPendingIntent(notificationId: Int, conversationId: String?): PendingIntent? {
-        val activityReciever: Class<*> = mApplicationManager.getNotificationActivityReceiver()
+        val activityReciever: Class<*> = mApplicationManager.notificationActivityReceiver
         val activityReceiverConversationIdKey: String? =
-            mApplicationManager.getNotificationActivityReceiverConversationIdKey()
+            mApplicationManager.notificationActivityReceiverConversationIdKey
         val notificationIntent = Intent(mContext, activityReciever)
         // CLEAR_TASK removes the existing task, so a tap opens the activity in a new back stack.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

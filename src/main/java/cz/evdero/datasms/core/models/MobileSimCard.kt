@@ -7,7 +7,7 @@ class MobileSimCard(private val simSubscriptionId: Int, private val slotNumber: 
      * Identifier made of all four fields joined with underscores, for example "abc_2_1_Operator";
      * a change in any field gives a different identifier.
      */
-    fun getUUID(): String = "${simId}_${simSubscriptionId}_${slotNumber}_${providerName}"
+    val UUID: String get() = "${simId}_${simSubscriptionId}_${slotNumber}_${providerName}"
 
 
     override fun toString(): String {

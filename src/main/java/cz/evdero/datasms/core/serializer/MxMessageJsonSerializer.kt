@@ -36,7 +36,7 @@ class MxMessageJsonSerializer() : AbstractJsonSerializer<MxMessage>() {
     /**
      * Gson may pass null, but a null message is rejected instead of being serialized as JSON null.
      */
-    override fun serialize(src: MxMessage?, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
+    override fun serialize(src: MxMessage?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         if (src == null) {
             throw IllegalStateException("MxMessage je null!")
         }

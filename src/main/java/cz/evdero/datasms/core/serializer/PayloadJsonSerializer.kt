@@ -19,7 +19,7 @@ class PayloadJsonSerializer @Inject constructor() : AbstractJsonSerializer<Paylo
     /**
      * Payload fields are all optional; any null one is left out of the JSON instead of failing.
      */
-    override fun serialize(src: Payload?, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
+    override fun serialize(src: Payload?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         if (src == null) {
             throw IllegalStateException("Payload je null!")
         }

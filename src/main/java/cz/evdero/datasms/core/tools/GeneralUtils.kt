@@ -6,8 +6,7 @@ import kotlin.jvm.JvmStatic
 object GeneralUtils {
 
     @JvmStatic
-    val millisTimestamp: Long
-        get() = System.currentTimeMillis()
+    fun getMillisTimestamp(): Long = System.currentTimeMillis()
 
     /**
      * Each byte becomes two uppercase hex digits, e.g. {0x0A, 0xFF} gives "0AFF"; an empty array

@@ -10,8 +10,7 @@ object PhoneUtils {
      * Recomputed on every access; a multi-line text with one "label: value" line per property.
      */
     @JvmStatic
-    val deviceDetails: String
-        get() {
+    fun getDeviceDetails(): String {
             // Returned unchanged if building the text throws.
             var details = "nepodarilo se ziskat udaje o zarizeni"
             try {
@@ -34,5 +33,5 @@ object PhoneUtils {
             }
 
             return details
-        }
+    }
 }

@@ -33,7 +33,7 @@ class CoreDataSMSViewModel @Inject constructor(
      * @return true if the SIM card has changed
      */
     val isSimChanged: Boolean
-        get() = mApplicationManager.isSimChanged()
+        get() = mApplicationManager.isSimChanged
 
     /**
      * Permissions the core needs at runtime, returned as an array for a permission request.
@@ -55,7 +55,7 @@ class CoreDataSMSViewModel @Inject constructor(
     }
 
     val isAirplaneModeOn: Boolean
-        get() = mApplicationManager.isAirplaneModeOn()
+        get() = mApplicationManager.isAirplaneModeOn
 
     /**
      * Listeners are registered on the shared application manager, so callers must remove them to

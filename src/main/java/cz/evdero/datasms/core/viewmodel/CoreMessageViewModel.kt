@@ -6,8 +6,9 @@ import android.widget.Toast
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 
@@ -44,20 +45,18 @@ class CoreMessageViewModel @Inject constructor(
     /**
      * Observers of this LiveData follow whichever conversation id was posted last.
      */
-    private val mFindConversationById: LiveData<Conversation> =
-        Transformations.switchMap(mConversationIdQuery,
-            { input: String ->
+    private val mFindConversationById: LiveData<Conversation?> =
+        mConversationIdQuery.switchMap { input: String ->
                 mConversationManager.getConversationByIdLD(
                     input
                 )
-            })
+            }
     private val mFindMessagesInConversation: LiveData<List<MessagesWithAttachmentsCountView>> =
-        Transformations.switchMap(mMessagesInConversationIdQuery,
-            { input: String ->
+        mMessagesInConversationIdQuery.switchMap { input: String ->
                 mConversationManager.getMessagesWithAttachmentsCount(
                     input
                 )
-            })
+            }
 
     fun canCreateConversations(): Boolean {
         return mRolesLocalDataSource.canCreateConversation()
@@ -83,7 +82,7 @@ class CoreMessageViewModel @Inject constructor(
      * @param conversationId Conversation id
      * @return LiveData object with Conversation
      */
-    fun getConversation(conversationId: String): LiveData<Conversation> {
+    fun getConversation(conversationId: String): LiveData<Conversation?> {
         // postValue applies asynchronously, so the returned LiveData may briefly still emit the
         // previous conversation.
         mConversationIdQuery.postValue(conversationId)
@@ -165,9 +164,7 @@ class CoreMessageViewModel @Inject constructor(
 
         // Package some information about the work we enqueued (like when it was successful or failure)
         // along with the final output of the work (in this case, a message ID) in a status object.
-        return Transformations.map(
-            workManager.getWorkInfoByIdLiveData(sendMessageWorkRequest.id)
-        ) { workInfo: WorkInfo? ->
+        return workManager.getWorkInfoByIdLiveData(sendMessageWorkRequest.id).map { workInfo: WorkInfo? ->
             if (workInfo == null) {
                 // No work info yet, so there is no status to report.
                 return@map null

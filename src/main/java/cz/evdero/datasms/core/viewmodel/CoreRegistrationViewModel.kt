@@ -14,5 +14,5 @@ class CoreRegistrationViewModel @Inject constructor(private val mRegistrationMan
      * Is user registered?
      */
     val isRegistered: Boolean
-        get() = !mRegistrationManager.isNeedRegistration()
+        get() = !mRegistrationManager.isNeedRegistration
 }

@@ -185,7 +185,7 @@ class DeliverIncomingMessageWorker @AssistedInject constructor(
             Timber.d("Stahuji prilohu: %s", attachment)
             // Each message gets its own subdirectory named by messageId under the attachments
             // root.
-            val attachmentPath = File(mApplicationManager.getAttachmentsPath(), message.messageId!!)
+            val attachmentPath = File(mApplicationManager.attachmentsPath, message.messageId!!)
             val localFile = File(attachmentPath, attachment.fileName)
             // A file name like "../x" would resolve outside the message directory; such
             // attachments are skipped and flagged as errors.
@@ -313,7 +313,7 @@ class DeliverIncomingMessageWorker @AssistedInject constructor(
                     msg,
                     playSound = true,
                     vibrate = true,
-                    counter = mMessageDao.getAllUnreadMessagesCount(conversation.conversationId))
+                    number = mMessageDao.getAllUnreadMessagesCount(conversation.conversationId))
         } catch (ex: Exception) {
             // Notification failures are swallowed so they cannot turn a completed delivery into a
             // failed work result.

@@ -77,11 +77,11 @@ class SaveAttachmentsWorker @AssistedInject constructor(@Assisted context: Conte
         // The index pairs each path with its name, for example path [1] with name [1].
         for ((index, s) in attachmentsInput.withIndex()){
             val attachment = Attachment(
-                idMessage = message.id,
-                path = s,
+                messageId = message.id,
+                filePath = s,
                 fileType = AttachmentUtils.getFileType(s),
-                name = attachmentNamesInput[index],
-                date = Date()
+                fileName = attachmentNamesInput[index],
+                sysInsDate = Date()
             )
             attachments.add(attachment)
             Timber.d("Pro zpravu %s je evidovana priloha %s", mxMessageId, attachment)

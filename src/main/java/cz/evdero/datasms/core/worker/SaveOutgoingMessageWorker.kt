@@ -95,7 +95,7 @@ class SaveOutgoingMessageWorker @AssistedInject constructor(
             return Result.failure()
         }
 
-        var m = Message.createOutgoingMessage(conversationId, message, GeneralUtils.millisTimestamp)
+        var m = Message.createOutgoingMessage(conversationId, message, GeneralUtils.getMillisTimestamp())
 
         Timber.d("Ulozeni zpravy do databaze: %s", m)
 
@@ -157,11 +157,11 @@ class SaveOutgoingMessageWorker @AssistedInject constructor(
                     copyInputStreamToFile(inputStream!!, file)
 
                     val attachmentEntity = Attachment(
-                        idMessage = messageId,
-                        localPath = file.absolutePath,
-                        name = file.name,
+                        messageId = messageId,
+                        filePath = file.absolutePath,
+                        fileName = file.name,
                         fileType = AttachmentUtils.getFileType(file.absolutePath),
-                        date = Date()
+                        sysInsDate = Date()
                     )
                     attachmentEntities.add(attachmentEntity)
                 }

@@ -48,7 +48,7 @@ class SendMessageWorker @AssistedInject constructor(
             messageId = outputMessageId
         }
         // Nacteni zpravy
-        val messageToSend = mMessageDao.getMessage(messageId)
+        val messageToSend = mMessageDao.getMessage(messageId)!!
 
         // Nacteni konverzace pro zpravu
         val conversation = mConversationDao.getConversationById(messageToSend.conversationId)

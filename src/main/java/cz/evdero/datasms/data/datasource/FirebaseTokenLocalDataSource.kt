@@ -14,17 +14,15 @@ class FirebaseTokenLocalDataSource @Inject constructor(val sharedPreferences: Sh
     /**
      * An empty stored value is reported as null, so callers see one "no token" state.
      */
-    fun getToken(): String? {
-        return if (_token.isNullOrEmpty()) null else _token
-    }
-
-    /**
-     * A null token is ignored and the stored token is kept.
-     */
-    fun setToken(token: String?) {
-        token?.let {
-            Timber.d("Nastaveni tokenu firebase %s", it)
-            _token = it
+    var token: String?
+        get() = if (_token.isNullOrEmpty()) null else _token
+        /**
+         * A null token is ignored and the stored token is kept.
+         */
+        set(token) {
+            token?.let {
+                Timber.d("Nastaveni tokenu firebase %s", it)
+                _token = it
+            }
         }
-    }
 }

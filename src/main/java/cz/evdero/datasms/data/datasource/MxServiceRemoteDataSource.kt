@@ -32,7 +32,7 @@ import timber.log.Timber
 
 /** Entrypoint for network api to the MxService */
 @Singleton
-internal class MxServiceRemoteDataSource @Inject constructor(
+class MxServiceRemoteDataSource @Inject constructor(
   private val mxServiceApi: Provider<MxServiceApi>,
   private val registrationNumberDS: RegistrationNumberLocalDataSource,
   private val communicationCipher: CommunicationCipher,
@@ -78,9 +78,9 @@ internal class MxServiceRemoteDataSource @Inject constructor(
 
     val mxMessage = MxMessage.createRegistrationMessage(
       refId = urlDS.refId,
-      lang = languageCode,
-      fcm = firebaseTokenDS.token!!,
-      deviceKey = communicationKey.encodeToBase64String(),
+      languageCode = languageCode,
+      fcmKey = firebaseTokenDS.token!!,
+      encKey = communicationKey.encodeToBase64String(),
     )
 
     val mxMessageJson = json.encodeToString(mxMessage)
@@ -91,7 +91,7 @@ internal class MxServiceRemoteDataSource @Inject constructor(
     // Registration cannot use the communication cipher, so the whole message is encrypted with the
     // registration cipher and sent without a nonce or registration number.
     val registrationMessageEncrypted: ByteArray = registrationCipher.encrypt(
-      payload = mxMessageJson.encodeToByteArray(),
+      data = mxMessageJson.encodeToByteArray(),
     )
 
     val registrationMessageEncryptedBase64 = registrationMessageEncrypted.encodeToBase64String()
@@ -99,9 +99,9 @@ internal class MxServiceRemoteDataSource @Inject constructor(
     // No regNum or nonce is set here, because the registration message carries none of the
     // communication-cipher data.
     val payload = Payload(
-      version = configurationData.clientVersion,
-      devicePn = "1", // Registration message always uses static value
-      msg = registrationMessageEncryptedBase64,
+      clientVersion = configurationData.clientVersion,
+      keyId = "1", // Registration message always uses static value
+      data = registrationMessageEncryptedBase64,
     )
 
     val sent = sendMessage(payload)
@@ -128,9 +128,9 @@ internal class MxServiceRemoteDataSource @Inject constructor(
 
       val mxMessage = MxMessage.createFirebaseTokenChangeMessage(
         refId = urlDS.refId,
-        oldFcm = oldFcmKey,
-        newFcm = newFcmKey,
-        deviceKey = communicationKey.encodeToBase64String(),
+        oldFcmKey = oldFcmKey,
+        newFcmKey = newFcmKey,
+        encKey = communicationKey.encodeToBase64String(),
       )
 
       val sent = sendMessage(mxMessage)
@@ -157,8 +157,8 @@ internal class MxServiceRemoteDataSource @Inject constructor(
 
     val messageDelivered = MxMessage.createMessageDelivered(
       lineId = lineIdDS.lineId,
-      fcm = firebaseTokenDS.token!!,
-      messageId = messageId,
+      fcmKey = firebaseTokenDS.token!!,
+      refId = messageId,
     )
 
     return@withContext sendMessage(messageDelivered)
@@ -174,8 +174,8 @@ internal class MxServiceRemoteDataSource @Inject constructor(
 
     val pushDRMessage = MxMessage.createPushDR(
       lineId = lineIdDS.lineId,
-      messageId = messageId,
-      fcm = firebaseTokenDS.token!!,
+      refId = messageId,
+      fcmKey = firebaseTokenDS.token!!,
     )
 
     return@withContext sendMessage(pushDRMessage)
@@ -190,8 +190,8 @@ internal class MxServiceRemoteDataSource @Inject constructor(
 
       val notDeliveredMessage = MxMessage.createNotDeliveredMessage(
         lineId = lineIdDS.lineId,
-        messageId = messageId,
-        fcm = firebaseTokenDS.token!!,
+        refId = messageId,
+        fcmKey = firebaseTokenDS.token!!,
       )
 
       return@withContext sendMessage(notDeliveredMessage)
@@ -206,8 +206,8 @@ internal class MxServiceRemoteDataSource @Inject constructor(
 
       val confirmReadMessage = MxMessage.createConfirmReadMessage(
         lineId = lineIdDS.lineId,
-        messageId = messageId,
-        fcm = firebaseTokenDS.token!!,
+        refId = messageId,
+        fcmKey = firebaseTokenDS.token!!,
       )
 
       return@withContext sendMessage(confirmReadMessage)
@@ -229,10 +229,10 @@ internal class MxServiceRemoteDataSource @Inject constructor(
 
     // 3) create payload
     val payload = Payload(
-      regNum = registrationNumberDS.registrationNumber,
-      version = configurationData.clientVersion,
+      regNumber = registrationNumberDS.registrationNumber,
+      clientVersion = configurationData.clientVersion,
       nonce = nonce.encodeToBase64String(),
-      msg = encrypted.encodeToBase64String()
+      data = encrypted.encodeToBase64String()
     )
 
     return sendMessage(payload)
@@ -298,7 +298,7 @@ internal class MxServiceRemoteDataSource @Inject constructor(
    * delete the returned file.
    */
   suspend fun downloadFile(fileId: String, nonce: ByteArray, destinationFile: File? = null): File {
-    val response = mxServiceApi.get().downloadFile(basicAuthHeader = createBasicAuthHeader(fileId))
+    val response = mxServiceApi.get().downloadFile(authorization = createBasicAuthHeader(fileId))
 
     response.byteStream().use { inputStream ->
       val destFile = destinationFile ?: File.createTempFile(fileId, null)

@@ -5,5 +5,4 @@ import android.content.SharedPreferences
 /**
  * Each access builds a new SharedPreferenceDelegates wrapping this preferences instance.
  */
-val SharedPreferences.delegates: SharedPreferenceDelegates
-    get() = SharedPreferenceDelegates(this)
+fun SharedPreferences.getDelegates(): SharedPreferenceDelegates = SharedPreferenceDelegates(this)

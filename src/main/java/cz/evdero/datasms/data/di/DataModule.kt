@@ -182,7 +182,7 @@ class DataModule {
     @Singleton
     fun provideConfigurationData(
         configurationFactory: ConfigurationFactory
-    ): ConfigurationData = configurationFactory.configurationData
+    ): ConfigurationData = configurationFactory.getConfigurationData()
 
 
 }

@@ -28,21 +28,21 @@ data class IncomingMessage(
     /**
      * Case-insensitive match; a null fromName gives DATASMS.
      */
-    fun getModule() = if(fromName.equals("zabbix", true)) Module.ZABBIX else Module.DATASMS
+    val module get() = if(fromName.equals("zabbix", true)) Module.ZABBIX else Module.DATASMS
 
     // roles, attachments and attachment names arrive as ";"-separated lists
-    fun getRolesSet() = roles?.split(";")?.toSet() ?: emptySet()
+    val rolesSet get() = roles?.split(";")?.toSet() ?: emptySet()
 
     /**
      * An empty string yields one empty element, not an empty list.
      */
-    fun getAttachmentsSet() = attachments?.split(";") ?: emptyList()
+    val attachmentsSet get() = attachments?.split(";") ?: emptyList()
 
-    fun getAttachmentNamesSet() = attachmentNames?.split(";") ?: emptyList()
+    val attachmentNamesSet get() = attachmentNames?.split(";") ?: emptyList()
 
     /**
      * Pairs attachments with names by position and stops at the shorter list, so unmatched entries
      * are dropped. A repeated attachment keeps only its last name.
      */
-    fun getAttachmentsMap() = getAttachmentsSet().zip(getAttachmentNamesSet()).toMap()
+    val attachmentsMap get() = attachmentsSet.zip(attachmentNamesSet).toMap()
 }

@@ -14,7 +14,7 @@ class IncomingMessageParser @Inject constructor(
 
     /**
      * Configuration messages come back untouched. With a non-empty messageTextId the text is moved
-     * out of message: "<ignore>" (any case) is dropped, other text goes to fullMessage.
+     * out of message: "<ignore>" (any case) is dropped, other text goes to notificationMessage.
      */
     fun parse(data: ByteArray): IncomingMessage {
 
@@ -33,8 +33,8 @@ class IncomingMessageParser @Inject constructor(
             }
             else
             {
-                // A null message.message leaves fullMessage null as well.
-                return message.copy(message = null, fullMessage = message.message)
+                // A null message.message leaves notificationMessage null as well.
+                return message.copy(message = null, notificationMessage = message.message)
             }
         }
 

@@ -17,9 +17,9 @@ class FirebaseTokenRepository @Inject constructor(
         Timber.d("Nastaveni noveho tokenu: %s", token)
 
         // Null before any token was stored, so isNewToken is then true.
-        val oldFcmKey: String? = firebaseTokenDS.getToken()
+        val oldFcmKey: String? = firebaseTokenDS.token
         val isNewToken = oldFcmKey != token
-        firebaseTokenDS.setToken(token)
+        firebaseTokenDS.token = token
 
         // Only a changed token on a registered device is reported; the new token is stored first
         // either way.

@@ -50,8 +50,8 @@ class IncomingMessageRepository @Inject constructor(
 
             // getValue throws when "data" or "nonce" is absent, before any reply is sent to the
             // server.
-            val data = decodeFromBase64(msgData.getValue("data"))
-            val nonce = decodeFromBase64(msgData.getValue("nonce"))
+            val data = msgData.getValue("data").decodeFromBase64()
+            val nonce = msgData.getValue("nonce").decodeFromBase64()
             val regNumber: String? = msgData["regNumber"]
 
             val decryptedData = communicationCipher.decrypt(data, nonce)
@@ -77,13 +77,13 @@ class IncomingMessageRepository @Inject constructor(
                     // Ceka na stazeni obsahu zpravy
                     messageTextDeferred.await()?.let { content ->
                         Timber.d("Do prichozi zpravy ${result.messageId} nastavuji text $content")
-                        result = result.copy(messageText = content)
+                        result = result.copy(message = content)
                     }
                     // Ceka na stazeni souboru
                     attachmentsDeferreds.awaitAll().let { fileList ->
                         if (fileList.isNotEmpty()) {
                             Timber.d("Do prichozi zpravy ${result.messageId} nastavuji prilohy $fileList")
-                            result = result.copy(attachments = fileList)
+                            result = result.copy(attachmentFiles = fileList)
                         }
                     }
                     // MessageDelivered is sent only after text and every attachment have been
@@ -176,17 +176,16 @@ class IncomingMessageRepository @Inject constructor(
         }
         // The registration number is stored only when present and different from the saved one, so
         // repeated messages cause no write.
-        if (!regNumber.isNullOrEmpty() && registrationNumberDS.getRegistrationNumber() != regNumber) {
+        if (!regNumber.isNullOrEmpty() && registrationNumberDS.registrationNumber != regNumber) {
             Timber.d("Ukladam nove registracni cislo klienta: $regNumber")
-            registrationNumberDS.setRegistrationNumber(regNumber)
+            registrationNumberDS.registrationNumber = regNumber
         }
     }
 
-    private fun setLineId(lineId: String?) {
-        // A null lineId is stored too when it differs from the saved value.
+    private fun setLineId(lineId: String) {
         if (lineId == lineIdDS.lineId) return
         Timber.d("Nastavuji identifikator linky: %s", lineId)
-        lineIdDS.setLineId(lineId)
+        lineIdDS.lineId = lineId
     }
 
 

@@ -1,6 +1,5 @@
 package cz.evdero.datasms.data.service
 
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import cz.evdero.datasms.data.model.IncomingMessage
 import cz.evdero.datasms.data.repository.FirebaseTokenRepository
@@ -11,7 +10,7 @@ import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 @AndroidEntryPoint
-open class DataFirebaseMessagingService : FirebaseMessagingService() {
+open class DataFirebaseMessagingService : Hilt_DataFirebaseMessagingService() {
 
     @Inject
     lateinit var firebaseTokenRepository: FirebaseTokenRepository

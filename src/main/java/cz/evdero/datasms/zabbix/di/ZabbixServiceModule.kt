@@ -31,7 +31,7 @@ class ZabbixServiceModule {
 
         // Throws if no Zabbix server URL is configured; the API is injected lazily, so this only
         // fails on the first send.
-        var baseURL: String = configurationManager.zabbixServerURL!!
+        var baseURL: String = configurationManager.getZabbixServerURL()!!
 
         if (!baseURL.endsWith("/")) {
             baseURL += "/"

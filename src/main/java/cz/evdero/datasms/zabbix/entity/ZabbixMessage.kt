@@ -1,5 +1,6 @@
 package cz.evdero.datasms.zabbix.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
@@ -17,18 +18,22 @@ class ZabbixMessage : Serializable {
     var id: Long = 0
 
     @JvmField
+    @ColumnInfo(name = "message_id")
     var messageId: String? = null
 
     @JvmField
+    @ColumnInfo(name = "event_id")
     var eventId: String? = null
 
     @JvmField
     var message: String? = null
 
     @JvmField
+    @ColumnInfo(name = "message_readed")
     var messageReaded: Boolean = false
 
     @JvmField
+    @ColumnInfo(name = "sys_ins_date")
     var sysInsDate: Date? = null
 
     override fun equals(other: Any?): Boolean {

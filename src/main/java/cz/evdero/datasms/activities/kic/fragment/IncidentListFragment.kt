@@ -52,7 +52,7 @@ class IncidentListFragment : AbstractKicFragment() {
             DividerItemDecoration(mBinding.incidentListRV.context, layoutManager.orientation)
 
         mIncidentAdapter = IncidentAdapter()
-        mIncidentAdapter.setOnIncidentClick { Timber.d("Oteviram detail incidentu: %s", it)
+        mIncidentAdapter.onIncidentClick = { Timber.d("Oteviram detail incidentu: %s", it)
             val intent = IncidentDetailActivity.createIntent(requireActivity(), it)
             // The detail screen gets the server URL from the shared activity view model via this
             // extra.
@@ -62,7 +62,7 @@ class IncidentListFragment : AbstractKicFragment() {
 
         // A successful call triggers an activity refresh so the list reflects the changed
         // incident. Failures are left to the dialog callback.
-        mIncidentAdapter.setOnCallButtonClick {
+        mIncidentAdapter.onCallButtonClick = {
             mViewModel.call(it, object : DialogKICRepositoryCallback(
                 requireActivity(), ToastView(requireActivity())
             ) {
@@ -72,7 +72,7 @@ class IncidentListFragment : AbstractKicFragment() {
                 }
             })
         }
-        mIncidentAdapter.setOnSMSButtonClick {
+        mIncidentAdapter.onSMSButtonClick = {
             showWriteSMSDialog(it)
         }
 

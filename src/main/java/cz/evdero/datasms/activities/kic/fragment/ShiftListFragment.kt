@@ -43,7 +43,7 @@ class ShiftListFragment : AbstractKicFragment() {
         mShiftAdapter = ShiftAdapter()
         // The adapter's third callback argument is not used; only the shift id and the new state
         // reach the view model.
-        mShiftAdapter.setOnShiftStateChanged { state, shiftModel, _ ->
+        mShiftAdapter.onShiftStateChanged = { state, shiftModel, _ ->
             mViewModel.setShiftState(shiftModel.id, state, DialogKICRepositoryCallback(requireActivity(), SimpleVisibilityContainer(mBinding.shiftListRV)))
         }
         mBinding.shiftListRV.adapter = mShiftAdapter

@@ -28,13 +28,13 @@ class KICServiceHeaderManager @Inject constructor(private val communicationCiphe
         // nonce would break that match.
         val randNonce = communicationCipher.createNonce()
 
-        val first  = mRegNumberNamager.getRegistrationNumber() + ";" + Base64.encodeToString(randNonce, Base64.DEFAULT)
+        val first  = mRegNumberNamager.registrationNumber + ";" + Base64.encodeToString(randNonce, Base64.DEFAULT)
         // Stays empty if encryption fails, so the second value is then the Base64 of zero bytes
         // rather than an exception.
         var second = ByteArray( 0 );
 
         try {
-            val keyBytes: ByteArray = mRegNumberNamager.getRegistrationNumber().toByteArray(Charsets.UTF_8)
+            val keyBytes: ByteArray = mRegNumberNamager.registrationNumber.toByteArray(Charsets.UTF_8)
             second = communicationCipher.encrypt(keyBytes, randNonce);
         }catch (e: Exception){
             Timber.e(e, "Chyba pri generovani klice")
@@ -45,7 +45,7 @@ class KICServiceHeaderManager @Inject constructor(private val communicationCiphe
         return arrayOf(first, Base64.encodeToString(second, Base64.DEFAULT))
     }
 
-    fun getKICServerOcpApimSubscriptionKey(): String {
+    fun getKICServerOcpApimSubscriptionKey(): String? {
         return mConfigurationManager.getKICServerOcpApimSubscriptionKey()
     }
 }

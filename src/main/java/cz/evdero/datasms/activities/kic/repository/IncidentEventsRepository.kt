@@ -44,9 +44,9 @@ class IncidentEventsRepository(private val mKicServiceApi: KICServiceApi,
         // follows from the enqueue callback.
         callBack.onLoading(R.string.kic_loading_incident_events);
 
-        Timber.d("Nacitam seznam udalosti pro reg. cislo: %s", mRegNumberManager.getRegistrationNumber())
+        Timber.d("Nacitam seznam udalosti pro reg. cislo: %s", mRegNumberManager.registrationNumber)
 
-        mKicServiceApi.getIncidentEvents(mRegNumberManager.getRegistrationNumber(), incidentId).enqueue(object: Callback<KICResponse>{
+        mKicServiceApi.getIncidentEvents(mRegNumberManager.registrationNumber, incidentId).enqueue(object: Callback<KICResponse>{
             override fun onResponse(call: Call<KICResponse>, response: Response<KICResponse>) {
                 // A missing body or missing events list counts as an error, so the events flow is
                 // not set to an empty list in that case.

@@ -36,9 +36,9 @@ class IncidentsRepository(private val kicServiceApi: KICServiceApi,
 
         callBack.onLoading(R.string.kic_loading_incidents);
 
-        Timber.d("Nacitam seznam hlaseni pro reg. cislo: %s", regNumberManager.getRegistrationNumber())
+        Timber.d("Nacitam seznam hlaseni pro reg. cislo: %s", regNumberManager.registrationNumber)
 
-        kicServiceApi.getIncidents(regNumberManager.getRegistrationNumber()).enqueue(object: Callback<KICResponse>{
+        kicServiceApi.getIncidents(regNumberManager.registrationNumber).enqueue(object: Callback<KICResponse>{
             override fun onResponse(call: Call<KICResponse>, response: Response<KICResponse>) {
                 // A missing body or missing incidents list is treated as an error and leaves the
                 // current list unchanged.
@@ -86,7 +86,7 @@ class IncidentsRepository(private val kicServiceApi: KICServiceApi,
         // resource.
         callBack.onLoading(R.string.kic_contacting_reporter)
 
-        kicServiceApi.call(regNumberManager.getRegistrationNumber(), model.id)
+        kicServiceApi.call(regNumberManager.registrationNumber, model.id)
              .enqueue(object: Callback<ResponseBody> {
                     override fun onResponse(
                         call: Call<ResponseBody>,
@@ -138,7 +138,7 @@ class IncidentsRepository(private val kicServiceApi: KICServiceApi,
         callback.onLoading(R.string.kic_sending_message_to_reporter);
 
         // The trimmed text is what gets sent, not the original message.
-        kicServiceApi.sendMessage(regNumberManager.getRegistrationNumber(), model.id, MessageRequest(trimmedMessage))
+        kicServiceApi.sendMessage(regNumberManager.registrationNumber, model.id, MessageRequest(trimmedMessage))
             .enqueue(object: Callback<ResponseBody> {
                 override fun onResponse(
                     call: Call<ResponseBody>,

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import cz.evdero.datasms.R
 import cz.evdero.datasms.activities.registration.RegistrationPageCaller
@@ -13,7 +12,7 @@ import cz.evdero.datasms.databinding.FragmentRegistrationBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CheckIdentityRegistrationFragment: Fragment(), RegistrationPageCaller {
+class CheckIdentityRegistrationFragment: Hilt_CheckIdentityRegistrationFragment(), RegistrationPageCaller {
 
     lateinit var mViewModel: RegistrationViewModel
 

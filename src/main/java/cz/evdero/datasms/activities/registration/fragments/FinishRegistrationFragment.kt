@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import cz.evdero.datasms.R
 import cz.evdero.datasms.activities.dashboard.DashboardActivity
@@ -18,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * This is the last page. It leaves the registration flow instead of calling gotoNextPage.
  */
 @AndroidEntryPoint
-class FinishRegistrationFragment: Fragment(), RegistrationPageCaller {
+class FinishRegistrationFragment: Hilt_FinishRegistrationFragment(), RegistrationPageCaller {
 
     lateinit var mViewModel: RegistrationViewModel
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import cz.evdero.datasms.R
 import cz.evdero.datasms.activities.registration.RegistrationPageCaller
@@ -14,7 +13,7 @@ import cz.evdero.datasms.databinding.FragmentRegistrationBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProtectedSettingsRegistrationFragment: Fragment(), RegistrationPageCaller {
+class ProtectedSettingsRegistrationFragment: Hilt_ProtectedSettingsRegistrationFragment(), RegistrationPageCaller {
 
     lateinit var mViewModel: RegistrationViewModel
     override fun onCreateView(

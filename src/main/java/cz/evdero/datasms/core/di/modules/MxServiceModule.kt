@@ -85,11 +85,11 @@ class MxServiceModule {
 
         // The server URL is read once here; since Retrofit is a singleton, a later URL change
         // needs a new component.
-        Timber.d("Vytvarim objekt Retrofit: url: %s", urlLocalDataSource.getServerUrl())
+        Timber.d("Vytvarim objekt Retrofit: url: %s", urlLocalDataSource.serverUrl)
 
         return Retrofit.Builder()
             .client(httpClient.build())
-            .baseUrl(urlLocalDataSource.getServerUrl() + "/")
+            .baseUrl(urlLocalDataSource.serverUrl + "/")
             .addConverterFactory(GsonConverterFactory.create(gson)).build()
     }
 

@@ -20,7 +20,7 @@ class UISettingsModule {
     fun provideUiSettings(@ApplicationContext app: Context): UISettings {
         // The application class must implement CoreConfigurationProvider; otherwise this cast
         // throws ClassCastException.
-        return (app as CoreConfigurationProvider).coreUISettings
+        return (app as CoreConfigurationProvider).getCoreUISettings()
     }
 
 }

@@ -1,0 +1,41 @@
+package cz.evdero.datasms.activities.chat;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import cz.evdero.datasms.activities.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injects members of ChatActivity once its context becomes available.
+ */
+public abstract class Hilt_ChatActivity extends BaseActivity {
+  private boolean injected = false;
+
+  Hilt_ChatActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Injection waits for this callback because the component cannot be reached from the
+    // constructor.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // The guard keeps repeated calls, from this listener or elsewhere, from injecting twice.
+    if (!injected) {
+      injected = true;
+      ((ChatActivity_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectChatActivity((ChatActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}
