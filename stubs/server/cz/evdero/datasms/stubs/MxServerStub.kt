@@ -49,7 +49,8 @@ class MxServerStub(
         var regNumber: String? = null
         var lineId: String? = null
         var fcmToken: String? = null
-        val registered get() = regNumber != null
+        var cancelled = false
+        val registered get() = regNumber != null && !cancelled
     }
 
     /** A file as stored (encrypted under the owner's key); [plain] once the server could decrypt it. */
@@ -87,6 +88,10 @@ class MxServerStub(
     /** SMS delivered to the server: (from, to, text). */
     val sms: List<Triple<String?, String, String>> get() = synchronized(this) { _sms.toList() }
     val problems: List<String> get() = events.flatMap { e -> e.problems.map { "${e.path}: $it" } }
+
+    // messaging (helper msg): a storage fault of the server, for the device's failed uploads
+    /** While true, file uploads are answered 503 Service Unavailable and nothing is stored. */
+    @Volatile var refuseUploads = false
     /** Chat messages the device sent (accepted event/create of type 0). */
     val deviceMessages: List<Event> get() = events.filter { it.type == TYPE_MESSAGE && it.status == 200 }
 
@@ -136,6 +141,13 @@ class MxServerStub(
             "fromPhone" to smsNumber, "senderEmail" to lineAddress(reg)))
         pushConfiguration(reg)
         true
+    }
+
+    /** Cancels the registered device's registration and tells it so (a NOT_REGISTERED push). */
+    fun cancelRegistration() = locked {
+        val reg = device()
+        reg.cancelled = true
+        pushTo(reg, incoming("NOT_REGISTERED", reg, "message" to "Registration ${reg.regNumber} cancelled"))
     }
 
     /** Sends the configuration (roles, modules) again to the registered device. */
@@ -263,8 +275,11 @@ class MxServerStub(
         val type = rec.type
         val dataId = rec.field("dataId")
         if (r.getHeader("X-DataSMS-RefId") != reg.refId) rec.problems += "X-DataSMS-RefId ${r.getHeader("X-DataSMS-RefId")} != ${reg.refId}"
-        if (r.getHeader("X-DataSMS-LineId").orEmpty() != reg.lineId.orEmpty()) rec.problems += "X-DataSMS-LineId ${r.getHeader("X-DataSMS-LineId")} != ${reg.lineId}"
-        if (type != TYPE_REGISTRATION && rec.field("lineId").orEmpty() != reg.lineId.orEmpty()) rec.problems += "lineId ${rec.field("lineId")} != ${reg.lineId}"
+        // the device confirms the receipt (PushDR) of REGISTERED before it stores the line id that push brings
+        val lineIdComing = type == TYPE_PUSH_DR && _sent[rec.field("refId")].str("messageType") == "REGISTERED" &&
+            r.getHeader("X-DataSMS-LineId").isNullOrEmpty() && rec.field("lineId").isNullOrEmpty()
+        if (!lineIdComing && r.getHeader("X-DataSMS-LineId").orEmpty() != reg.lineId.orEmpty()) rec.problems += "X-DataSMS-LineId ${r.getHeader("X-DataSMS-LineId")} != ${reg.lineId}"
+        if (!lineIdComing && type != TYPE_REGISTRATION && rec.field("lineId").orEmpty() != reg.lineId.orEmpty()) rec.problems += "lineId ${rec.field("lineId")} != ${reg.lineId}"
         when (type) {
             TYPE_REGISTRATION -> {
                 // token change: the old token in message, the new one in dataId, a new key in encKey
@@ -302,6 +317,7 @@ class MxServerStub(
         if (!signed(body, r.getHeader("X-DataSMS-Content-Signature"))) return fail(403, rec, "bad content signature")
         val owner = r.getHeader("RegNumber")
         if (owner.isNullOrEmpty() || _registrations.none { it.regNumber == owner }) return fail(401, rec, "unknown RegNumber $owner")
+        if (refuseUploads) return MockResponse().setResponseCode(503) // messaging (helper msg)
         return MockResponse().setBody(newFile(r.requestUrl!!.pathSegments.last(), owner, body).id)
     }
 

@@ -1,6 +1,6 @@
 // Stands in for Firebase Cloud Messaging on the device: hands the app its registration token
 // (onNewToken) and delivers data messages to the app's messaging service (onMessageReceived), as FCM
-// does. Test class path only; runs under Robolectric.
+// does, on a background thread of its own. Test class path only; runs under Robolectric.
 package cz.evdero.datasms.stubs
 
 import android.os.Looper
@@ -8,6 +8,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import cz.evdero.datasms.service.IncomingFirebaseMessagingService
 import java.security.SecureRandom
+import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -18,8 +19,9 @@ fun interface PushSink {
 }
 
 /**
- * Pushes sent from any thread are queued; the test delivers them on its own (main) thread with
- * [deliverAll] or [awaitAndDeliver], so the app handles them where Robolectric expects it.
+ * Pushes sent from any thread are queued; the test delivers them with [deliverAll] or
+ * [awaitAndDeliver]. FCM calls the service on a background thread (the app's database refuses the
+ * main thread), so this does too, one call at a time, while the caller waits.
  */
 class PushStub(
     service: () -> FirebaseMessagingService = {
@@ -27,6 +29,7 @@ class PushStub(
     },
 ) : PushSink {
     private val service by lazy(service)
+    private val fcmThread = Executors.newSingleThreadExecutor { Thread(it, "push-stub").apply { isDaemon = true } }
     private val queue = LinkedBlockingQueue<Map<String, String>>()
     private val random = SecureRandom()
     private var count = 0
@@ -43,8 +46,8 @@ class PushStub(
     /** Hands the app a (new) registration token, as FCM does on first start and on rotation. */
     fun newToken(token: String = randomToken()): String {
         this.token = token
-        service.onNewToken(token)
-        idleMain()
+        val service = service
+        onFcmThread { service.onNewToken(token) }
         return token
     }
 
@@ -73,8 +76,16 @@ class PushStub(
             .setMessageId("0:${System.currentTimeMillis()}%${++count}")
             .setData(data)
             .build()
-        service.onMessageReceived(message)
+        val service = service
+        onFcmThread { service.onMessageReceived(message) }
         delivered += data
+    }
+
+    /** Runs [call] on the FCM thread; waits for it (idling the main looper meanwhile), then idles the main looper. */
+    private fun onFcmThread(call: () -> Unit) {
+        val done = fcmThread.submit(call)
+        waitUntil { done.isDone }
+        done.get()
         idleMain()
     }
 

@@ -176,15 +176,15 @@ class IncomingFirebaseMessagingService : Hilt_IncomingFirebaseMessagingService()
 
         val attachmentsToDb: MutableList<Attachment> = LinkedList()
 
-        // Mime types, names and files are paired by index; the loop runs over the mime type count,
+        // File ids, names and files are paired by index; the loop runs over the file id count,
         // so a shorter name or file list throws an index error and nothing is inserted.
         for (i in 0 until attachments.size) {
-            val mimeType = attachments[i]
             val filename = attachmentNames[i]
             val file = attachmentFiles[i]
             val attachment = Attachment(
                 messageId = message.id,
-                fileType = AttachmentUtils.getFileType(mimeType),
+                fileId = attachments[i],
+                fileType = AttachmentUtils.getFileType(filename),
                 fileName = filename,
                 filePath = file.path,
                 sysInsDate = Date()

@@ -92,7 +92,9 @@ class ChatActivity : Hilt_ChatActivity(), MessageAdapter.MessageCallBack {
         // Every update of the message list reloads the adapter and tries to scroll, so new
         // messages come into view unless scrolling was turned off.
         messages.observe(this, { messages ->
-            mMessagesAdapter.updateData(messages)
+            // The DAO lists the messages oldest first; the reversed layout draws position 0 at the
+            // bottom, next to the input, where the newest belongs.
+            mMessagesAdapter.updateData(messages.asReversed())
             scrollToFirstMessage()
         })
 

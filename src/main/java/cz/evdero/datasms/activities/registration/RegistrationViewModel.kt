@@ -128,7 +128,7 @@ class RegistrationViewModel @Inject constructor(
                 // until it is called.
                 val intent = Intent(activity, RegistrationActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP)
-                intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 activity.startActivity(intent)
             }
 

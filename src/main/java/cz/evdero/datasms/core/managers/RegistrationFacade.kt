@@ -122,13 +122,14 @@ class RegistrationFacade @Inject constructor(
 
                 override fun onSMSSentError() {
                     Timber.e("problem s odeslanim registracni sms....")
-                    // Toast is shown from the SMS callback, so it depends on that callback running
-                    // on a thread with a Looper.
-                    Toast.makeText(
-                        activity,
-                        R.string.error_message_registration_sms,
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    // The callback runs on the push's thread, which has no Looper for a Toast.
+                    activity.runOnUiThread {
+                        Toast.makeText(
+                            activity,
+                            R.string.error_message_registration_sms,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                     setProcessDataError()
                 }
             })

@@ -69,11 +69,13 @@ class CommunicationCipher @Inject constructor(@ApplicationContext private val co
         if (isKeyFileExists() && !reset) {
             Timber.d("Nacitani komunikacniho klice")
             // Nacist klice
-            _key = ByteArray(KEY_LENGTH)
-            // A short file fails the check instead of leaving trailing zero bytes in the key.
+            // Read whole before it is set, so no other thread uses a key still being read and a
+            // short file fails the check instead of leaving trailing zero bytes in the key.
+            val key = ByteArray(KEY_LENGTH)
             context.openFileInput(KEY_FILENAME).use { inputStream ->
-                check(inputStream.read(_key!!) == KEY_LENGTH) { "Delka komunikacniho klice neodpovida" }
+                check(inputStream.read(key) == KEY_LENGTH) { "Delka komunikacniho klice neodpovida" }
             }
+            _key = key
         } else {
             // Vygenerovat novy a ulozit
             setKey(createKey())

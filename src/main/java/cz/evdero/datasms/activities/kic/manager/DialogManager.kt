@@ -33,6 +33,7 @@ class DialogManager private constructor() {
                 .setTitle(R.string.dialog_title_error)
                 .setMessage(error)
                 .setPositiveButton(android.R.string.ok){ _, _ -> hideErrorDialog() }
+                .setOnCancelListener { hideErrorDialog() }
                 .show()
     }
 
