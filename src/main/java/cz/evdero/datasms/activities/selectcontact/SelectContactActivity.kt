@@ -45,8 +45,9 @@ class SelectContactActivity : Hilt_SelectContactActivity() {
         mContactViewModel = ViewModelProvider(this).get(CoreContactViewModel::class.java)
         mMessageViewModel = ViewModelProvider(this).get(CoreMessageViewModel::class.java)
 
+        // The rows inflate with this context: it carries the app theme, the application's does not.
         mContactAdapter = MobileContactAdapter(
-            applicationContext,
+            this,
         )
         mContactAdapter.onItemClick = { contact ->
             openChat(contact)
