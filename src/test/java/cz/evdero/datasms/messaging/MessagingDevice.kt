@@ -8,8 +8,6 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
 import cz.evdero.datasms.MyApplication
 import cz.evdero.datasms.R
 import cz.evdero.datasms.activities.chat.ChatActivity
@@ -18,6 +16,7 @@ import cz.evdero.datasms.registration.follow
 import cz.evdero.datasms.registration.registerThroughWizard
 import cz.evdero.datasms.registration.settle
 import cz.evdero.datasms.service.IncomingFirebaseMessagingService
+import cz.evdero.datasms.settings.useWorkManagerOf
 import cz.evdero.datasms.stubs.MxServerStub
 import cz.evdero.datasms.stubs.PushStub
 import cz.evdero.datasms.stubs.waitUntil
@@ -49,10 +48,7 @@ class MessagingDevice(roles: Set<String>? = null, moduleUrls: Map<String, String
 
     /** Registers through the wizard; call it first (the app builds its server client once). */
     fun register(): MessagingDevice {
-        // WorkManager is a static of the sandbox: one for this test's application, as the app
-        // configures it, in the app's (main) process, which the application info leaves unnamed here
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder(app.workManagerConfiguration)
-            .setDefaultProcessName(app.packageName).build()))
+        useWorkManagerOf(app)
         // FileProvider keeps its roots (the last test's data directory) in a static
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         dashboard = registerThroughWizard(mx, push)
