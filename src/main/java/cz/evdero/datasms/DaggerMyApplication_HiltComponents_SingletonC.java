@@ -1756,7 +1756,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
           case 54: // cz.evdero.datasms.core.managers.RegistrationFacade 
           // Building the facade pulls in the SMS manager, the outgoing repository and, through it,
           // the data-layer remote source and its Retrofit (ids 39 to 41).
-          return (T) new RegistrationFacade(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.registrationManagerImplProvider.get(), singletonCImpl.provideSmsManagerProvider.get(), singletonCImpl.applicationManagerImplProvider.get(), singletonCImpl.outgoingMessageRepositoryProvider.get(), singletonCImpl.settingsManagerImplProvider.get());
+          return (T) new RegistrationFacade(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.registrationManagerImplProvider.get(), singletonCImpl.provideSmsManagerProvider.get(), singletonCImpl.applicationManagerImplProvider.get(), singletonCImpl.outgoingMessageRepositoryProvider.get(), singletonCImpl.settingsManagerImplProvider.get(), singletonCImpl.registrationLocalDataSourceProvider.get());
 
           case 55: // cz.evdero.datasms.core.managers.SmsManager 
           return (T) SmsManagerModule_ProvideSmsManagerFactory.provideSmsManager(singletonCImpl.smsManagerModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUiSettingsProvider.get());

@@ -42,12 +42,16 @@ class MxServerStub(
     private val hmacKeys: List<String> = listOf("HMAC_SECRET_KEY_PLACEHOLDER", "YOUR_HMAC_SIGNATURE_KEY"),
 ) : Closeable {
 
-    /** One device's registration; [key] is its communication key (AES/CCM, 16 bytes). */
-    class Registration(val refId: String?) {
+    /**
+     * One device's registration; [key] is its communication key (AES/CCM, 16 bytes). [former] is the
+     * same device's registration before, when it registers again: it presents that number and line
+     * until REGISTERED brings new ones.
+     */
+    class Registration(val refId: String?, val former: Registration? = null) {
         var key: ByteArray? = null
         var smsToken: String? = null
         var regNumber: String? = null
-        var lineId: String? = null
+        var lineId: String? = former?.lineId
         var fcmToken: String? = null
         var cancelled = false
         val registered get() = regNumber != null && !cancelled
@@ -254,14 +258,15 @@ class MxServerStub(
         val data = unb64(p.str("data") ?: return fail(400, rec, "payload without data"))
         val nonceText = p.str("nonce")
         if (nonceText.isNullOrEmpty()) {
-            // first registration: encrypted with the server's RSA key, see acceptRegistration
+            // a registration: encrypted with the server's RSA key, see acceptRegistration
             if (p.str("keyId") == null) rec.problems += "registration payload without keyId"
-            _registrations += Registration(r.getHeader("X-DataSMS-RefId"))
+            val line = r.getHeader("X-DataSMS-LineId").orEmpty()
+            _registrations += Registration(r.getHeader("X-DataSMS-RefId"), _registrations.lastOrNull { line.isNotEmpty() && it.lineId == line })
             return MockResponse()
         }
         val nonce = unb64(nonceText)
         val regNumber = p.str("regNumber").orEmpty()
-        val candidates = _registrations.filter { regNumber.isEmpty() || it.regNumber == regNumber }.reversed()
+        val candidates = _registrations.filter { regNumber.isEmpty() || regNumber in listOf(it.regNumber, it.former?.regNumber) }.reversed()
         if (candidates.isEmpty()) return fail(401, rec, "unknown regNumber $regNumber")
         for (reg in candidates) {
             val plain = reg.key?.let { runCatching { aesCcm(false, it, nonce, data) }.getOrNull() } ?: continue
@@ -276,8 +281,9 @@ class MxServerStub(
         val dataId = rec.field("dataId")
         if (r.getHeader("X-DataSMS-RefId") != reg.refId) rec.problems += "X-DataSMS-RefId ${r.getHeader("X-DataSMS-RefId")} != ${reg.refId}"
         // the device confirms the receipt (PushDR) of REGISTERED before it stores the line id that push brings
+        val former = reg.former?.lineId.orEmpty()
         val lineIdComing = type == TYPE_PUSH_DR && _sent[rec.field("refId")].str("messageType") == "REGISTERED" &&
-            r.getHeader("X-DataSMS-LineId").isNullOrEmpty() && rec.field("lineId").isNullOrEmpty()
+            r.getHeader("X-DataSMS-LineId").orEmpty() == former && rec.field("lineId").orEmpty() == former
         if (!lineIdComing && r.getHeader("X-DataSMS-LineId").orEmpty() != reg.lineId.orEmpty()) rec.problems += "X-DataSMS-LineId ${r.getHeader("X-DataSMS-LineId")} != ${reg.lineId}"
         if (!lineIdComing && type != TYPE_REGISTRATION && rec.field("lineId").orEmpty() != reg.lineId.orEmpty()) rec.problems += "lineId ${rec.field("lineId")} != ${reg.lineId}"
         when (type) {

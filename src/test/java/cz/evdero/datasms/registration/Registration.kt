@@ -162,7 +162,11 @@ fun challenge(mx: MxServerStub, push: PushStub): Intent? {
 fun registerThroughWizard(mx: MxServerStub, push: PushStub): DashboardActivity {
     preparePhone(mx)
     push.newToken()
-    val wizard = startRegistration()
+    return finishRegistration(mx, push, startRegistration())
+}
+
+/** The rest of [registerThroughWizard] once [wizard] sent the registration ([startRegistration]). */
+fun finishRegistration(mx: MxServerStub, push: PushStub, wizard: ActivityController<RegistrationActivity>): DashboardActivity {
     val sms = checkNotNull(challenge(mx, push)) { "no SMS sent" }
     wizard.pause().stop()
     check(mx.receiveSms(sms.data!!.schemeSpecificPart, sms.getStringExtra("sms_body")!!)) { "the server refused the SMS" }

@@ -3,6 +3,7 @@ package cz.evdero.datasms.registration
 import android.content.Context
 import android.content.DialogInterface
 import android.provider.Settings
+import android.telephony.SubscriptionManager
 import android.view.View
 import android.widget.TextView
 import cz.evdero.datasms.activities.registration.RegistrationActivity
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
@@ -62,6 +64,21 @@ class RegistrationTest {
         val id = mx.sendMessage("po zmene tokenu", fromPhone = "+420777000111")
         push.deliverAll()
         assertEquals(listOf(MxServerStub.TYPE_PUSH_DR, MxServerStub.TYPE_DELIVERED), mx.confirmations(id))
+        assertEquals(emptyList<String>(), mx.problems)
+    }
+
+    @Test
+    fun afterASimChangeTheLauncherLeadsToTheWizardThatRegistersAgain() {
+        registerThroughWizard(mx, push).finish()
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
+            SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(0).setDisplayName("Operator")
+                .setIccId("8942000000000000002").buildSubscriptionInfo())
+
+        val dashboard = finishRegistration(mx, push, startRegistration())
+
+        assertFalse(dashboard.isFinishing)
+        assertEquals(listOf(true, true), mx.registrations.map { it.registered })
+        assertFalse(service.mRegistrationManager.isNeedRegistration)
         assertEquals(emptyList<String>(), mx.problems)
     }
 

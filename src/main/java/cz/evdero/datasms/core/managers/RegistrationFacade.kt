@@ -6,6 +6,7 @@ import android.widget.Toast
 import cz.evdero.datasms.core.R
 import cz.evdero.datasms.core.models.RegistrationCallBack
 import cz.evdero.datasms.core.models.SendSMSCallBack
+import cz.evdero.datasms.data.datasource.RegistrationLocalDataSource
 import cz.evdero.datasms.data.model.IncomingMessage
 import cz.evdero.datasms.data.model.Type
 import cz.evdero.datasms.data.repository.OutgoingMessageRepository
@@ -28,7 +29,8 @@ class RegistrationFacade @Inject constructor(
     private val mSmsManager: SmsManager,
     private val mApplicationManager: ApplicationManager,
     private val mOutgoingMessageRepository: OutgoingMessageRepository,
-    private val mSettingsManager: SettingsManager
+    private val mSettingsManager: SettingsManager,
+    private val mRegistrationLocalDataSource: RegistrationLocalDataSource
 ) {
     private var mRegistrationCallBack: RegistrationCallBack? = null
     private var mMessageListener: PropertyChangeListener? = null
@@ -78,6 +80,10 @@ class RegistrationFacade @Inject constructor(
                 }
             }
         }, REGISTRATION_TIMEOUT_DELAY.toLong())
+        // A registration the core manager asks for (SIM cards or URL version changed) may start while
+        // the data layer still counts the client as registered, which refuses the registration
+        // message: it is marked not registered first, as a NOT_REGISTERED push does.
+        mRegistrationLocalDataSource.notRegistered()
         // The registration request is sent synchronously, so it runs on its own thread off the
         // caller's.
         Thread {
