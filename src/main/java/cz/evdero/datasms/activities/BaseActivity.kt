@@ -20,7 +20,6 @@ import cz.evdero.datasms.data.model.IncomingMessage
 import cz.evdero.datasms.data.model.Type
 import dagger.hilt.android.AndroidEntryPoint
 import java.beans.PropertyChangeListener
-import java.util.Locale
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -80,8 +79,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     override fun onResume() {
         super.onResume()
         // A language change made while this activity was in the background only shows up after the
-        // activity is recreated.
-        if (Locale.getDefault().language != LocaleManager.getLocale(this)) {
+        // activity is recreated: its own configuration still has the language it was created with.
+        if (resources.configuration.locales[0].language != LocaleManager.getLocale(this)) {
             recreate()
         }
         // The listener is added in onResume and removed in onPause, so only the activity in the

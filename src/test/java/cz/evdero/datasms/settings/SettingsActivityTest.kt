@@ -11,6 +11,7 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import cz.evdero.datasms.MyApplication
 import cz.evdero.datasms.R
+import cz.evdero.datasms.activities.dashboard.DashboardActivity
 import cz.evdero.datasms.activities.settings.SettingsActivity
 import cz.evdero.datasms.activities.settings.SettingsFragment
 import cz.evdero.datasms.core.entity.Message
@@ -78,14 +79,25 @@ class SettingsActivityTest {
     }
 
     @Test
-    fun chosenLanguageIsStoredAndApplied() {
+    fun chosenLanguageIsStoredAndShownHereAndOnTheDashboardBehind() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        assertEquals("Conversations", dashboard.get().title)
+        dashboard.pause().stop()
+
         launch().findPreference<Preference>("pref_app_language")!!.performClick()
         chooseInLatestDialog(1) // Čeština; the activity is recreated
 
         assertEquals(1, app.getSharedPreferences("SIMPLE_REPOSITORY", Context.MODE_PRIVATE)
             .getInt(SettingsManager.PREF_LANGUAGE_POSITION, -1))
-        assertEquals("cs", controller.get().resources.configuration.locales[0].language)
+        assertEquals("Nastavení", controller.get().title)
+        assertEquals("Uchovávat zprávy", fragment().findPreference<Preference>("pref_message_lifetime")!!.title)
         assertEquals("Čeština", fragment().findPreference<Preference>("pref_app_language")!!.summary)
+
+        // Back: the dashboard behind is recreated in the new language
+        controller.pause().stop().destroy()
+        dashboard.restart().resume()
+        idle()
+        assertEquals("Konverzace", dashboard.get().title)
     }
 
     @Test
