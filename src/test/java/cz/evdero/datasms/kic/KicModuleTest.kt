@@ -193,6 +193,7 @@ class KicModuleTest {
         val list = launch().requireViewById<RecyclerView>(R.id.incidentListRV)
 
         list.row(0, 2).requireViewById<View>(R.id.incidentPhoneButton).performClick()
+        System.gc() // the toast that shows the answer is made for this request alone
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.kic_calling_to_reporter_successed) }
         assertEquals("WAITING", newer.contactState)
 

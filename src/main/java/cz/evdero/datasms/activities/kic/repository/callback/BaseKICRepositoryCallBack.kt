@@ -4,11 +4,10 @@ import android.content.Context
 import cz.evdero.datasms.R
 import cz.evdero.datasms.activities.kic.manager.DialogManager
 import cz.evdero.datasms.view.ViewVisibility
-import java.lang.ref.WeakReference
 
 /**
- * Views are held weakly so a pending request does not keep a closed screen alive; a collected view
- * is silently skipped.
+ * Views are held until the request ends: most are made for this one request, so nothing else keeps
+ * them, and a weakly held one could be collected before the answer shows.
  */
 open class BaseKICRepositoryCallBack @JvmOverloads constructor(
     private val mContext: Context,
@@ -17,9 +16,9 @@ open class BaseKICRepositoryCallBack @JvmOverloads constructor(
     errorView: ViewVisibility?,
     private val mCanShowErrorDialog: Boolean = true
 ) : KICRepositoryCallBack {
-    private val mProgressView: WeakReference<ViewVisibility?>
-    private val mSuccessView: WeakReference<ViewVisibility?>
-    private val mErrorView: WeakReference<ViewVisibility?>
+    private val mProgressView: ViewVisibility?
+    private val mSuccessView: ViewVisibility?
+    private val mErrorView: ViewVisibility?
 
     override fun onLoading(message: Int) {
         show(message, mProgressView)
@@ -47,19 +46,19 @@ open class BaseKICRepositoryCallBack @JvmOverloads constructor(
         }
     }
 
-    protected fun show(text: Int, viewVisibility: WeakReference<ViewVisibility?>) {
-        val v = viewVisibility.get() ?: return
+    protected fun show(text: Int, viewVisibility: ViewVisibility?) {
+        val v = viewVisibility ?: return
         v.show(text)
     }
 
-    protected fun hide(viewVisibility: WeakReference<ViewVisibility?>) {
-        val v = viewVisibility.get() ?: return
+    protected fun hide(viewVisibility: ViewVisibility?) {
+        val v = viewVisibility ?: return
         v.hide()
     }
 
     init {
-        mProgressView = WeakReference(progressView)
-        mSuccessView = WeakReference(successView)
-        mErrorView = WeakReference(errorView)
+        mProgressView = progressView
+        mSuccessView = successView
+        mErrorView = errorView
     }
 }
