@@ -104,6 +104,8 @@ class KicModuleTest {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
             as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
+    private fun View.background() = (requireViewById<View>(R.id.incidentLayout).background as ColorDrawable).color
+
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
@@ -196,6 +198,8 @@ class KicModuleTest {
         System.gc() // the toast that shows the answer is made for this request alone
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.kic_calling_to_reporter_successed) }
         assertEquals("WAITING", newer.contactState)
+        // the list is loaded again, and the row takes the new state's colour
+        waitUntil { list.row(0, 2).background() == app.getColor(R.color.colorBackgroundKicContactStateWaiting) }
 
         writeMessage(list.row(0, 2), "  ")
         assertEquals(app.getString(R.string.error_sending_empty_message), latestDialog().message())
@@ -224,6 +228,22 @@ class KicModuleTest {
         assertEquals(app.getString(R.string.kic_message_nodata), events.row(0, 2).text(R.id.eventMessageTV))
         assertEquals("Eva Malá (+420777000111)", events.row(0, 2).text(R.id.eventContactTV))
         assertEquals("Výtah stojí ve 3. patře", events.row(1, 2).text(R.id.eventMessageTV))
+        assertEquals(emptyList<String>(), kic.problems)
+    }
+
+    @Test
+    fun reporterMessagedFromTheIncidentDetail() {
+        val main = launch()
+        main.requireViewById<RecyclerView>(R.id.incidentListRV).row(1, 2).performClick()
+        val detail = Robolectric.buildActivity(IncidentDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val events = detail.requireViewById<RecyclerView>(R.id.eventListRV)
+        waitUntil { kic.requests.any { it.path.endsWith("/events") } }
+
+        writeMessage(detail.window.decorView, "Technik je na cestě")
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.kic_sending_message_to_reporter_successed) }
+        assertEquals(listOf("OUT" to "Technik je na cestě"), older.events.map { it.direction to it.message })
+        // the events are loaded again with the sent message
+        assertEquals("Technik je na cestě", events.row(0, 1).text(R.id.eventMessageTV))
         assertEquals(emptyList<String>(), kic.problems)
     }
 

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import cz.evdero.datasms.R
 import cz.evdero.datasms.activities.kic.fragment.EventListFragment
+import cz.evdero.datasms.activities.kic.fragment.setReporterActions
 import cz.evdero.datasms.adapters.IncidentAdapter
 import cz.evdero.datasms.databinding.ActivityIncidentDetailBinding
 import cz.evdero.datasms.model.IncidentModel
@@ -36,8 +37,10 @@ class IncidentDetailActivity : Hilt_IncidentDetailActivity() {
         setContentView(binding.root)
         setDisplayHomeAsUpEnabled()
 
-        // The card is bound by the list's own view holder; no click callbacks are set here.
-        IncidentAdapter().IncidentViewHolder(binding.incidentDetail).bind(incident)
+        // The card is bound by the list's own view holder, with the list's call and message actions;
+        // a success reloads the events.
+        IncidentAdapter().apply { setReporterActions(this@IncidentDetailActivity, viewmodel, ::refresh) }
+            .IncidentViewHolder(binding.incidentDetail).bind(incident)
 
         // The events are loaded by the refresh on resume.
         if (savedInstanceState == null) {

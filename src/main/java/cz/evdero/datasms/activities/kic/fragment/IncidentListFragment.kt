@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -60,21 +61,9 @@ class IncidentListFragment : AbstractKicFragment() {
             startActivity(intent)
         }
 
-        // A successful call triggers an activity refresh so the list reflects the changed
-        // incident. Failures are left to the dialog callback.
-        mIncidentAdapter.onCallButtonClick = {
-            mViewModel.call(it, object : DialogKICRepositoryCallback(
-                requireActivity(), ToastView(requireActivity())
-            ) {
-                override fun onSuccess(message: Int) {
-                    super.onSuccess(message)
-                    callActivityRefresh()
-                }
-            })
-        }
-        mIncidentAdapter.onSMSButtonClick = {
-            showWriteSMSDialog(it)
-        }
+        // The card's call and message buttons; a success refreshes the activity, so the list shows
+        // the incident's new state.
+        mIncidentAdapter.setReporterActions(requireActivity(), mViewModel) { callActivityRefresh() }
 
         mBinding.incidentListRV.adapter = mIncidentAdapter
         mBinding.incidentListRV.layoutManager = layoutManager
@@ -99,34 +88,6 @@ class IncidentListFragment : AbstractKicFragment() {
         return mBinding.getRoot()
     }
 
-    private fun showWriteSMSDialog(model: IncidentModel) {
-        var et = EditText(requireActivity())
-        et.setLayoutParams(LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-            LinearLayout.LayoutParams.MATCH_PARENT))
-        AlertDialog.Builder(requireActivity())
-            .setTitle(R.string.new_message)
-            .setView(et)
-            .setCancelable(false)
-            .setPositiveButton(R.string.button_title_send_short) { d, w ->
-                sendMessageToReporter(model, et.text.toString())
-            }
-            .setNegativeButton(android.R.string.cancel) { d, w -> d.dismiss() }
-            .show()
-    }
-
-    private fun sendMessageToReporter(model: IncidentModel, message: String) {
-        mViewModel.sendMessage(
-            model,
-            message,
-            object : DialogKICRepositoryCallback(requireActivity(), ToastView(requireActivity())) {
-                // After a sent message the activity is refreshed, as after a call.
-                override fun onSuccess(stringId: Int) {
-                    super.onSuccess(stringId)
-                    callActivityRefresh()
-                }
-            })
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch {
@@ -149,6 +110,12 @@ class IncidentListFragment : AbstractKicFragment() {
     override fun onResume() {
         super.onResume()
         // Always load data every time entering Incident List's onResume()
+        refresh()
+    }
+
+    /** Loads the incidents; an activity refresh, as after a call or a message, runs it too. */
+    override fun refresh() {
+        super.refresh()
         mViewModel.loadIncidentsFromServer(
             BaseKICRepositoryCallBack(
                 requireActivity(),
@@ -160,4 +127,54 @@ class IncidentListFragment : AbstractKicFragment() {
             )
         )
     }
+}
+
+/**
+ * Joins an incident card's call and message buttons to [viewModel], in the list and in the incident
+ * detail; [refresh] runs after a successful call or sent message.
+ */
+internal fun IncidentAdapter.setReporterActions(activity: FragmentActivity, viewModel: KICViewModel, refresh: () -> Unit) {
+    // A successful call triggers a refresh so the list reflects the changed
+    // incident. Failures are left to the dialog callback.
+    onCallButtonClick = {
+        viewModel.call(it, object : DialogKICRepositoryCallback(
+            activity, ToastView(activity)
+        ) {
+            override fun onSuccess(message: Int) {
+                super.onSuccess(message)
+                refresh()
+            }
+        })
+    }
+    onSMSButtonClick = {
+        showWriteSMSDialog(activity, viewModel, it, refresh)
+    }
+}
+
+private fun showWriteSMSDialog(activity: FragmentActivity, viewModel: KICViewModel, model: IncidentModel, refresh: () -> Unit) {
+    var et = EditText(activity)
+    et.setLayoutParams(LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams.MATCH_PARENT))
+    AlertDialog.Builder(activity)
+        .setTitle(R.string.new_message)
+        .setView(et)
+        .setCancelable(false)
+        .setPositiveButton(R.string.button_title_send_short) { d, w ->
+            sendMessageToReporter(activity, viewModel, model, et.text.toString(), refresh)
+        }
+        .setNegativeButton(android.R.string.cancel) { d, w -> d.dismiss() }
+        .show()
+}
+
+private fun sendMessageToReporter(activity: FragmentActivity, viewModel: KICViewModel, model: IncidentModel, message: String, refresh: () -> Unit) {
+    viewModel.sendMessage(
+        model,
+        message,
+        object : DialogKICRepositoryCallback(activity, ToastView(activity)) {
+            // After a sent message the screen is refreshed, as after a call.
+            override fun onSuccess(stringId: Int) {
+                super.onSuccess(stringId)
+                refresh()
+            }
+        })
 }
