@@ -99,6 +99,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -262,6 +263,7 @@ public final class MyApplication_HiltComponents {
    * The KeyModule entries supply only the keys that name which view models are injectable; the
    * matching BindsModule entries sit on the view model component. Both lists must stay in step.
    */
+  @ActivityRetainedScoped
   @Subcomponent(
       modules = {
           AboutViewModel_HiltModules.KeyModule.class,
