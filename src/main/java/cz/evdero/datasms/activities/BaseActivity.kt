@@ -107,6 +107,14 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         return mCoreViewModel.getCorePermissions()
     }
 
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        // Obscured touches go to onTouchEvent before any view can handle them.
+        if (event.flags and MotionEvent.FLAG_WINDOW_IS_OBSCURED == MotionEvent.FLAG_WINDOW_IS_OBSCURED) {
+            return onTouchEvent(event)
+        }
+        return super.dispatchTouchEvent(event)
+    }
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Touches that arrive while another window covers this one are consumed and not passed on,
         // so an overlay cannot forward taps to the app.
