@@ -5,6 +5,7 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -57,9 +58,11 @@ class AboutViewModel @Inject constructor(
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(workRequest)
         val workInfoLiveData = workManager.getWorkInfoByIdLiveData(workRequest.id)
-        // observeForever is tied to no lifecycle and is never removed here, so each call leaves
-        // one more observer that keeps the context alive.
-        workInfoLiveData.observeForever { workInfo ->
+        // observeForever is tied to no lifecycle, so the observer removes itself once the work
+        // has finished.
+        lateinit var observer: Observer<WorkInfo?>
+        observer = Observer { workInfo ->
+            if (workInfo?.state?.isFinished == true) workInfoLiveData.removeObserver(observer)
             if (workInfo?.state == WorkInfo.State.SUCCEEDED) {
 
                 updateUiState(mAboutUiState.toBuilder().setIsLogFileSending(false).build())
@@ -96,6 +99,7 @@ class AboutViewModel @Inject constructor(
                 )
             }
         }
+        workInfoLiveData.observeForever(observer)
     }
 
     /**
