@@ -285,10 +285,10 @@ class ChatActivity : Hilt_ChatActivity(), MessageAdapter.MessageCallBack {
     override fun onAttachmentClick(messageId: Long) {
         Timber.d("Zobrazeni seznamu priloh zaznamu %s", messageId)
 
-        val attachments = mMessageViewModel.getAttachments(messageId)
-        // A new observer is registered on every click, and each emission opens the attachment or
-        // the picker again.
-        attachments.observe(this) { attachments ->
+        val attachmentsData = mMessageViewModel.getAttachments(messageId)
+        // A new observer is registered on every click and is removed after its first emission.
+        attachmentsData.observe(this) { attachments ->
+            attachmentsData.removeObservers(this)
             val displayedValues = attachments.map { it.fileName }.toTypedArray()
 
             //Jedina priloha se otevre rovnou, jinak se nabidne vyber
