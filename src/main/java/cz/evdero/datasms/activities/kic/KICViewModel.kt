@@ -13,6 +13,7 @@ import cz.evdero.datasms.model.IncidentModel
 import cz.evdero.datasms.model.ShiftState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,11 +42,14 @@ class KICViewModel @Inject constructor(
     private lateinit var incidentsRepository: IncidentsRepository
     private lateinit var incidentEventsRepository: IncidentEventsRepository
 
+    private var stateJob: Job? = null
+
     /**
      * Must run before any other method: every repository is a lateinit and is used without a
      * check, so a call made earlier throws UninitializedPropertyAccessException.
      */
     fun init(url: String) {
+        if (this::serverUrl.isInitialized && serverUrl == url) return
         this.serverUrl = url
         val api = kicServiceApiFactory.create(url)
         workerRepository = WorkerRepository(api, registrationNumberLocalDataSource)
@@ -55,7 +59,8 @@ class KICViewModel @Inject constructor(
 
         // combine emits only once each of the four flows has produced a value, so uiState stays at
         // its defaults until worker, shifts, incidents and events have all been seen.
-        viewModelScope.launch {
+        stateJob?.cancel()
+        stateJob = viewModelScope.launch {
             combine(
                 workerRepository.worker,
                 shiftsRepository.shiftList,
