@@ -13,8 +13,8 @@ import timber.log.Timber
 class DialogManager private constructor() {
 
     /**
-     * Holds the one dialog on screen; while it is non-null further error messages are dropped, so
-     * it must be cleared whenever the dialog goes away.
+     * Holds the one dialog on screen; while its window is still attached further error messages
+     * are dropped.
      */
     private var mErrorDialog: AlertDialog? = null
 
@@ -23,7 +23,7 @@ class DialogManager private constructor() {
      * logged.
      */
     fun showErrorDialog(context: Context, error: String){
-        if( mErrorDialog != null ){
+        if( mErrorDialog?.window?.decorView?.parent != null ){
             Timber.d("Error dialog je stale zobrazen")
             return
         }
