@@ -54,5 +54,11 @@ class OpenWebActivityTest {
         }
         assertEquals(listOf("proceed jan.novak:tajne heslo"), authenticate(DialogInterface.BUTTON_POSITIVE, "jan.novak", "tajne heslo"))
         assertEquals(listOf("cancel"), authenticate(DialogInterface.BUTTON_NEGATIVE, "x", "y"))
+        // closed with Back, the page is not left waiting
+        val handler = RecordingAuthHandler()
+        web.webViewClient.onReceivedHttpAuthRequest(webView, handler, "127.0.0.1", "Portal")
+        ShadowAlertDialog.getLatestAlertDialog().cancel()
+        idleMain()
+        assertEquals(listOf("cancel"), handler.calls)
     }
 }

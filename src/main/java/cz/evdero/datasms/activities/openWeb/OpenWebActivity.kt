@@ -83,7 +83,8 @@ class OpenWebActivity : Hilt_OpenWebActivity() {
                 }
 
                 // The builder is not set as non-cancelable, so dismissing the dialog another way
-                // calls neither proceed nor cancel.
+                // cancels the auth request.
+                builder.setOnCancelListener { handler.cancel() }
                 builder.show()
 
                 Timber.d("Zobrazuji dialog pro autentizaci")
