@@ -81,6 +81,6 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     fun restartFragment() {
-        restartFragment()
+        parentFragmentManager.beginTransaction().replace(id, SettingsFragment(), tag).commit()
     }
 }
