@@ -183,8 +183,8 @@ class MessageAdapter(private val mContext: Context) :
             binding.sendMessageLayout.sendMessageContentWrapper
 
         init {
-            // The position is read when the menu is created. The item actions later use that index
-            // into whatever messages holds at click time.
+            // The position is read when the menu is created, and the message at that position is
+            // kept so the item actions act on the row the menu was opened for.
             binding.root.setOnCreateContextMenuListener { menu: ContextMenu, v: View, menuInfo: ContextMenuInfo? ->
                 val position = bindingAdapterPosition
 
@@ -193,21 +193,21 @@ class MessageAdapter(private val mContext: Context) :
                 if (position == RecyclerView.NO_POSITION) {
                     return@setOnCreateContextMenuListener
                 }
+                val menuMessage = messages[position]
                 val messageDelete = menu.add(R.string.message_context_menu_delete)
                 messageDelete.setOnMenuItemClickListener {
                     if (messageCallBack != null) {
                         messageCallBack!!.onDeleteMessageClick(
-                            messages[position].id
+                            menuMessage.id
                         )
                     }
                     true
                 }
                 val messageCopy = menu.add(R.string.message_context_menu_copy)
                 messageCopy.setOnMenuItemClickListener {
-                    val selectedMessage = messages[position]
                     val clipboard =
                         mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText("text", selectedMessage.message)
+                    val clip = ClipData.newPlainText("text", menuMessage.message)
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(mContext, R.string.copy_toast, Toast.LENGTH_SHORT).show()
                     true
