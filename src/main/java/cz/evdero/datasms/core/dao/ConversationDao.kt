@@ -22,7 +22,7 @@ interface ConversationDao {
     @Query("Select * from Conversations")
     abstract fun getAllConversations(): List<Conversation>
 
-    @Query("Select Count(*) from Messages Where Read = 0")
+    @Query("Select Count(distinct ConversationId) from Messages Where Read = 0")
     abstract fun getUnreadConversationsCount(): Int
 
     /**

@@ -167,8 +167,8 @@ public final class ConversationDao_Impl implements ConversationDao {
 
   @Override
   public int getUnreadConversationsCount() {
-    // Counts unread messages over all conversations; outgoing messages are stored as read.
-    final String _sql = "select count(*) from message where message_readed = 0";
+    // Counts conversations that hold unread messages; outgoing messages are stored as read.
+    final String _sql = "select count(distinct conversation_id) from message where message_readed = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
