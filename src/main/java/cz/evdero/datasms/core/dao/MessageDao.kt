@@ -52,11 +52,11 @@ interface MessageDao {
     abstract fun getAllMessagesInConversation(conversationId: String?): LiveData<List<Message>>
 
     /**
-     * The outer join yields one row per attachment, so a message with three attachments can appear
-     * three times.
+     * The outer join yields one row per attachment; grouping by message id keeps one row per
+     * message.
      */
     @Transaction
-    @Query("SELECT m.* FROM Messages m left Outer JOIN Attachments a on m.Id = a.MessageId WHERE m.ConversationId = :conversationId Order by m.CreateDate Asc")
+    @Query("SELECT m.* FROM Messages m left Outer JOIN Attachments a on m.Id = a.MessageId WHERE m.ConversationId = :conversationId Group by m.Id Order by m.CreateDate Asc")
     abstract fun getAllMessagesInConversationWithAttachmentsCount(conversationId: String?): LiveData<List<MessagesWithAttachmentsCountView>>
 
     /**
