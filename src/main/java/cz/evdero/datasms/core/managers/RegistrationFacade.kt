@@ -70,7 +70,8 @@ class RegistrationFacade @Inject constructor(
         }
         mApplicationManager.addPropertyChangeListener(mMessageListener)
         // The timer fires after 60000 ms unless REGISTERED or an error cancels it first; the
-        // earlier timer from a previous call is not cancelled here.
+        // earlier timer from a previous call is cancelled here.
+        mRegistrationTimeoutTimer?.cancel()
         mRegistrationTimeoutTimer = Timer()
         mRegistrationTimeoutTimer!!.schedule(object : TimerTask() {
             override fun run() {
