@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import cz.evdero.datasms.core.models.SendSMSCallBack
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Collections
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import javax.inject.Singleton
 import timber.log.Timber
@@ -21,6 +22,7 @@ class SmsManagerTelephonyImpl @Inject constructor(@param:ApplicationContext priv
     private var acceptedNumbers: MutableList<String?>? = null
     private var numberForSending: String? = null
     private var initialized = false
+    private val sendCounter = AtomicInteger()
 
     override val acceptedNumbersForReceiveSMS: MutableList<String?>?
         get() = acceptedNumbers
@@ -58,13 +60,16 @@ class SmsManagerTelephonyImpl @Inject constructor(@param:ApplicationContext priv
     ) {
         Timber.d("Mam udelena prava pro odesilani SMS")
         Timber.d("odeslani sms > fromPhone = %s, smsText = %s", phoneNumber, smsText)
-        // Both PendingIntents use request code 0 and fixed actions, so every send reuses the same
-        // two PendingIntents and all pending sends share one broadcast per action.
-        val sentPI = PendingIntent.getBroadcast(mContext, 0, Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE)
+        // Each send uses its own actions, so every send gets its own two PendingIntents and its
+        // own broadcast per action.
+        val sendId = sendCounter.incrementAndGet()
+        val sentAction = "SMS_SENT_$sendId"
+        val deliveredAction = "SMS_DELIVERED_$sendId"
+        val sentPI = PendingIntent.getBroadcast(mContext, 0, Intent(sentAction), PendingIntent.FLAG_IMMUTABLE)
         val deliveredPI = PendingIntent.getBroadcast(
             mContext,
             0,
-            Intent("SMS_DELIVERED"),
+            Intent(deliveredAction),
             PendingIntent.FLAG_IMMUTABLE
         )
         val broadcastReceiverSendSMS: BroadcastReceiver = object : BroadcastReceiver() {
@@ -105,11 +110,10 @@ class SmsManagerTelephonyImpl @Inject constructor(@param:ApplicationContext priv
             }
         }
 
-        // Each send registers a new pair of receivers; with several sends in flight, every
-        // receiver gets every SMS_SENT broadcast, so callbacks can be reported for the wrong
-        // message.
-        mContext.registerReceiver(broadcastReceiverSendSMS, IntentFilter("SMS_SENT"))
-        mContext.registerReceiver(broadcastReceiverDeliverSMS, IntentFilter("SMS_DELIVERED"))
+        // Each send registers a new pair of receivers that listen only to that send's own
+        // actions, so each callback is reported for its own message.
+        mContext.registerReceiver(broadcastReceiverSendSMS, IntentFilter(sentAction))
+        mContext.registerReceiver(broadcastReceiverDeliverSMS, IntentFilter(deliveredAction))
         // Registration has to come before sending, or a quick SMS_SENT broadcast could arrive with
         // no receiver.
         smsManager.sendTextMessage(phoneNumber, null, smsText, sentPI, deliveredPI)
