@@ -307,7 +307,11 @@ class UMSNotificationManagerImpl  @Inject constructor(
             .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
             .setLights(Color.argb(255, 97, 175, 63), 500, 500)
         if (playSound) {
-            builder.setSound(getNotificationSound())
+            try {
+                builder.setSound(getNotificationSound())
+            } catch (e: Exception) {
+                Timber.e(e, "Zvuk notifikace nelze nastavit")
+            }
         }
 
         if (vibrate) {
