@@ -177,10 +177,9 @@ public class UmsFirebaseMessagingService extends FirebaseMessagingService {
                 Logger.info("WorkInfo novy stav: %s", workInfo.toString());
                 if (workInfo.getState().isFinished()) {
                     callback.onWorkInfo(workInfo);
-                    // The observer is removed through a newly fetched LiveData for the same id
-                    // rather than the instance it was registered on.
-                    LiveData<WorkInfo> wi = WorkManager.getInstance(getApplicationContext()).getWorkInfoByIdLiveData(workId);
-                    wi.removeObserver(this);
+                    // The observer is removed from the same LiveData instance it was
+                    // registered on.
+                    liveData.removeObserver(this);
                 }
             }
         });
