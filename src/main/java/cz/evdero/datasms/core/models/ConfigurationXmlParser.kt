@@ -37,6 +37,7 @@ object ConfigurationXmlParser {
                 while (eventType != XmlPullParser.END_DOCUMENT) {
                     when (eventType) {
                         XmlPullParser.START_TAG -> {
+                            text = null
                             if (parser.name.equals("Config", ignoreCase = true)) {
                                 // A Config without application_name is stored as the default
                                 // block; later blocks with the same name replace earlier ones.
@@ -48,9 +49,8 @@ object ConfigurationXmlParser {
                         }
 
                         XmlPullParser.TEXT -> {
-                            // Holds the most recent text node, so an element closing with no text
-                            // of its own can reuse the previous text, including whitespace between
-                            // tags.
+                            // Holds the most recent text node since the last start tag, so an
+                            // element closing with no text of its own stores nothing.
                             text = parser.text
                         }
 
