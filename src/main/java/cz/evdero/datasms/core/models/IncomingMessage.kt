@@ -71,19 +71,19 @@ class IncomingMessage {
     override fun toString(): String {
         return "IncomingMessage{" +
                 "incomingMessageModule=" + incomingMessageModule +
-                ", incomingMessageType=" + incomingMessageType +
+                ", incomingMessageType=" + (if (this::incomingMessageType.isInitialized) incomingMessageType else null) +
                 ", smsText='" + smsText + '\'' +
                 ", id=" + id +
-                ", messageId='" + messageId + '\'' +
-                ", fromEmail='" + fromEmail + '\'' +
-                ", fromName='" + fromName + '\'' +
-                ", fromPhone='" + fromPhone + '\'' +
-                ", priority='" + priority + '\'' +
-                ", lineId='" + lineId + '\'' +
+                ", messageId='" + (if (this::messageId.isInitialized) messageId else null) + '\'' +
+                ", fromEmail='" + (if (this::fromEmail.isInitialized) fromEmail else null) + '\'' +
+                ", fromName='" + (if (this::fromName.isInitialized) fromName else null) + '\'' +
+                ", fromPhone='" + (if (this::fromPhone.isInitialized) fromPhone else null) + '\'' +
+                ", priority='" + (if (this::priority.isInitialized) priority else null) + '\'' +
+                ", lineId='" + (if (this::lineId.isInitialized) lineId else null) + '\'' +
                 ", message='" + message + '\'' +
                 ", messageTextId='" + messageTextId + '\'' +
                 ", notificationMessage='" + notificationMessage + '\'' +
-                ", senderEmail='" + senderEmail + '\'' +
+                ", senderEmail='" + (if (this::senderEmail.isInitialized) senderEmail else null) + '\'' +
                 ", statusReport='" + statusReport + '\'' +
                 ", attachments='" + attachments + '\'' +
                 ", attachmentNames='" + attachmentNames + '\'' +
