@@ -41,9 +41,10 @@ constructor(
             // Attachment files are removed before the conversation row. A file that is missing is
             // only logged and does not stop the deletion.
             for (attachment in attachmentsForConversation){
-                // A null filePath throws here, unlike DeleteMessageWorker, which skips such
+                // A null filePath is skipped here, as DeleteMessageWorker skips such
                 // attachments.
-                val file = File(attachment.filePath!!)
+                val filePath = attachment.filePath ?: continue
+                val file = File(filePath)
                 if(file.exists()){
                     val deleted = file.delete()
                     Timber.d("Odstraneni souboru prilohy %s odstraneno: %s", file, deleted)
