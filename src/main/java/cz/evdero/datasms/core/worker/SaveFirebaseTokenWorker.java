@@ -50,15 +50,16 @@ public class SaveFirebaseTokenWorker extends Worker {
         String refreshedToken = getInputData().getString("save_token.input.token");
         Logger.info("Refreshed token received");
         String currentToken = tokenStore.getToken();
-        // The token is stored before the server update. If the update fails, a later run with the
-        // same token sees no change and does not resend it.
+        // The token is stored before the server update. If the update fails, the previous token is
+        // restored and the work is retried.
         tokenStore.setToken(refreshedToken);
         // A null token is still stored, but never sent to the server.
         if (refreshedToken != null && !refreshedToken.equals(currentToken)) {
             if (registrationState.isRegistered()) {
                 if (!serverClient.updateToken(currentToken, refreshedToken)) {
                     Logger.error("Novy token se nepodarilo odeslat na server");
-                    return Result.failure();
+                    tokenStore.setToken(currentToken);
+                    return Result.retry();
                 }
 
                 Logger.info("Novy token byl uspesne odeslan na server");
