@@ -140,13 +140,20 @@ class SaveOutgoingMessageWorker @AssistedInject constructor(
         // after every file was copied.
         try{
             val attachmentEntities = mutableListOf<Attachment>()
+            val usedNames = mutableSetOf<String>()
             for (s in attachments){
                 val uri = Uri.parse(s)
                 Timber.d("Ukladam prilohu: %s", s)
                 applicationContext.contentResolver.openInputStream(uri).use {
                         inputStream ->
                     val dir = File(mUiSettings.attachmentPath, "OUT_$messageId")
-                    val file = File(dir, getFileName(uri))
+                    val name = getFileName(uri)
+                    var file = File(dir, name)
+                    // Attachments of one message that share a display name get a numbered prefix.
+                    var n = 1
+                    while (!usedNames.add(file.name)) {
+                        file = File(dir, "${n++}_$name")
+                    }
                     // The resolved file must sit directly in that folder; a name such as "../x"
                     // would land elsewhere and is rejected.
                     if (file.canonicalFile.parentFile != dir.canonicalFile) {
