@@ -257,11 +257,11 @@ class SendMessageWorker @AssistedInject constructor(
          */
         @JvmStatic
         fun getMessageId(outputData: Data?): Long? {
-            if (outputData == null || !outputData.hasKeyWithValueOfType(PARAM_OUTPUT_MESSAGE_ID, Long::class.java)) {
+            if (outputData == null || !outputData.hasKeyWithValueOfType(PARAM_OUTPUT_MESSAGE_ID, Long::class.javaObjectType)) {
                 return null
             }
 
-            return if (outputData.hasKeyWithValueOfType(PARAM_OUTPUT_MESSAGE_ID, Long::class.java)) {
+            return if (outputData.hasKeyWithValueOfType(PARAM_OUTPUT_MESSAGE_ID, Long::class.javaObjectType)) {
                 outputData.getLong(PARAM_OUTPUT_MESSAGE_ID, -1)
             } else {
                 Timber.d("Vystupni data neobsahuji ID odeslane zpravy")
