@@ -19,6 +19,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -39,7 +40,8 @@ class ConfigurationManager @Inject constructor(
     }
 
     private val _eventFlow = MutableSharedFlow<ConfigurationEvent>(
-        replay = 1 // Bude pakovat poslední vysílanou událost novým odběratelům
+        replay = 1, // Bude pakovat poslední vysílanou událost novým odběratelům
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val eventFlow = _eventFlow.asSharedFlow() // Publicly exposed immutable SharedFlow
 
@@ -167,8 +169,8 @@ class ConfigurationManager @Inject constructor(
     }
 
     /**
-     * runBlocking blocks the calling thread until emit returns; with replay 1 and no extra buffer
-     * this can wait on slow subscribers.
+     * runBlocking blocks the calling thread until emit returns; with replay 1 and the oldest
+     * value dropped on overflow, emit does not wait on slow subscribers.
      */
     private fun trowConfigurationChangedEvent() {
         // Blokující odeslání události do SharedFlow
