@@ -14,7 +14,7 @@ import cz.evdero.datasms.zabbix.entity.ZabbixMessage
 @Dao
 interface ZabbixMessageDao {
 
-    @Query("SELECT * FROM zabbix_message ORDER BY sysInsDate DESC")
+    @Query("SELECT * FROM zabbix_message ORDER BY sys_ins_date DESC")
     fun getAllMessages(): LiveData<List<ZabbixMessage>>
 
     @Query("SELECT * FROM zabbix_message WHERE id = :id")
@@ -30,7 +30,7 @@ interface ZabbixMessageDao {
     /**
      * Marking an id that does not exist updates no rows and raises no error.
      */
-    @Query("UPDATE zabbix_message SET messageReaded = 1 where id = :id")
+    @Query("UPDATE zabbix_message SET message_readed = 1 where id = :id")
     fun setMessageReaded(id: Long)
 
 }
