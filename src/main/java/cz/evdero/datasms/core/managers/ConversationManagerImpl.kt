@@ -162,16 +162,16 @@ class ConversationManagerImpl @Inject constructor(
      * Vrati nalezenou konverzaci podle zadaneho emailu nebo telefoniho cisla
      */
     override fun getConversation(email: String?, phone: String?): Conversation? {
-        var foundedConivessitcon: Conversation? = null
+        var foundConversation: Conversation? = null
         // 1. hledani podle emailu
         if(!email.isNullOrEmpty()) {
-            foundedConivessitcon = conversationDAO.getConversationByEmail(email)
+            foundConversation = conversationDAO.getConversationByEmail(email)
         }
         // 2. hledani podle telefoniho cisla (pokud jsem konverzaci nenasel podle emailu)
-        if(foundedConivessitcon == null && !phone.isNullOrEmpty()) {
-            foundedConivessitcon = conversationDAO.getConversationByPhone(phone)
+        if(foundConversation == null && !phone.isNullOrEmpty()) {
+            foundConversation = conversationDAO.getConversationByPhone(phone)
         }
-        return foundedConivessitcon
+        return foundConversation
     }
 
     //region ### ConversationDAO ###
@@ -304,20 +304,20 @@ class ConversationManagerImpl @Inject constructor(
     ): String {
         // Both addresses are lowercased with the default locale before comparing, so case
         // differences do not split one address into two.
-        val caseSenderAddress = fromEmail?.lowercase(Locale.getDefault())
-        val caseSellerAddress = senderEmail?.lowercase(Locale.getDefault())
+        val fromEmailLower = fromEmail?.lowercase(Locale.getDefault())
+        val senderEmailLower = senderEmail?.lowercase(Locale.getDefault())
 
         Timber.d("Generovani nazvu konverzace ID=%s", conversationId)
 
         var conversationName : String
-        if(caseSenderAddress != null && caseSellerAddress != null) {
+        if(fromEmailLower != null && senderEmailLower != null) {
             // Same address on both sides: the name is looked up in this order: phone contact, then
             // senderEmail if the setting asks for email names, then the server name, then the
             // address, then the "not identified" string.
-            if(caseSenderAddress == caseSellerAddress) {
+            if(fromEmailLower == senderEmailLower) {
                 Timber.d("fromEmail==senderEmail")
                 //find in contact
-                val foundInContacts = findNameInContacts(caseSenderAddress)
+                val foundInContacts = findNameInContacts(fromEmailLower)
                 if(foundInContacts != null) {
                     Timber.d("find name in contacts > %s", foundInContacts)
                     return foundInContacts
@@ -328,16 +328,16 @@ class ConversationManagerImpl @Inject constructor(
 
                 if(mSettings.isConversationDefaultNameIsEmail) {
                     Timber.d("defaultNameIsEmail=true -> used senderEmail")
-                    return caseSellerAddress
+                    return senderEmailLower
                 }
                 else {
                     if(!fromName.isNullOrEmpty()) {
                         Timber.d("name from server > %s", fromName)
                         return fromName
                     }
-                    else if(caseSenderAddress.isNotEmpty()) {
-                        Timber.d("name senderEmail > %s", caseSenderAddress)
-                        return caseSenderAddress
+                    else if(fromEmailLower.isNotEmpty()) {
+                        Timber.d("name senderEmail > %s", fromEmailLower)
+                        return fromEmailLower
                     }
 
                     Timber.d("nepodarilo se najit jmeno kontaktu")
@@ -351,15 +351,15 @@ class ConversationManagerImpl @Inject constructor(
                 // Different addresses: the name combines the contact name (or address) of
                 // senderEmail with the server name (or address) of fromEmail, using the
                 // conversation_name_by format string.
-                val foundedName = findNameInContacts(caseSellerAddress)
-                conversationName = if(foundedName!=null) foundedName else caseSellerAddress
-                val customerName = if(!fromName.isNullOrEmpty()) fromName else caseSenderAddress
+                val foundedName = findNameInContacts(senderEmailLower)
+                conversationName = if(foundedName!=null) foundedName else senderEmailLower
+                val customerName = if(!fromName.isNullOrEmpty()) fromName else fromEmailLower
                 conversationName = context.getString(R.string.conversation_name_by).format(conversationName, customerName)
                 return conversationName
             }
         }
         else {
-            Timber.d("formEmail=%s senderEmail=%s", caseSenderAddress, caseSellerAddress)
+            Timber.d("formEmail=%s senderEmail=%s", fromEmailLower, senderEmailLower)
 
             // When either email is missing, the server name beats the phone contact name, which is
             // the reverse of the email case.
