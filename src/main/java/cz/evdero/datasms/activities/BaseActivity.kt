@@ -59,9 +59,9 @@ abstract class BaseActivity : Hilt_BaseActivity() {
                 return@PropertyChangeListener
             }
             val lastIncomingMessage = (evt.newValue as IncomingMessage)
-            val indexOfType = lastIncomingMessage.component1()
+            val type = lastIncomingMessage.type
             // RegistrationActivity is excluded so that the wizard does not prompt to open itself.
-            if (indexOfType == Type.NOT_REGISTERED && this !is RegistrationActivity) {
+            if (type == Type.NOT_REGISTERED && this !is RegistrationActivity) {
                 Timber.w("Prisla zprava ze aplikace neni zaregistrovana. Zobrazuji registracniho pruvodce.")
                 showApplicationNotRegisteredDialog()
             }

@@ -10,10 +10,6 @@ import dagger.Module
  */
 @Module
 interface PhonebookContactModule {
-    /**
-     * The method name does not match the bound type, but Dagger binds by the parameter and return
-     * types.
-     */
     @Binds
-    fun bindApplicationManager(phonebookContactManager: PhonebookContactManagerImpl): PhonebookContactManager
+    fun bindPhonebookContactManager(phonebookContactManager: PhonebookContactManagerImpl): PhonebookContactManager
 }

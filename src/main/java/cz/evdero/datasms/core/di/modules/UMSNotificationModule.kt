@@ -10,9 +10,6 @@ import dagger.Module
  */
 @Module
 abstract class UMSNotificationModule {
-    /**
-     * The name refers to a worker factory, but the binding provides UMSNotificationManager.
-     */
     @Binds
-    abstract fun bindChildWorkerFactory(notificationManager: UMSNotificationManagerImpl): UMSNotificationManager
+    abstract fun bindNotificationManager(notificationManager: UMSNotificationManagerImpl): UMSNotificationManager
 }
