@@ -39,7 +39,7 @@ class ApplicationManagerImpl @Inject constructor(
     init {
         // Runs once, when the singleton is first created, so the security provider is updated
         // before any network call through this manager.
-        installNeverSecurityIfNeed(context)
+        installNewerSecurityIfNeeded(context)
     }
 
     /**
@@ -59,7 +59,7 @@ class ApplicationManagerImpl @Inject constructor(
     /**
      * Zajisti aktualniho poskytovatele zabezpeceni (SSL) pres ProviderInstaller
      */
-    private fun installNeverSecurityIfNeed(context: Context) {
+    private fun installNewerSecurityIfNeeded(context: Context) {
         // Only the two Play Services errors are caught; both are logged and the app continues with
         // the existing provider.
         try {

@@ -46,13 +46,13 @@ class RegistrationManagerImpl @Inject constructor(
             }
             // Registration is needed when it never completed, the saved SIM cards differ, or a new
             // URL version is available.
-            val b = !isRegistrationCompleted || isSavedSimCardsChanged || isUrlAddressChanged
+            val isNeedRegistration = !isRegistrationCompleted || isSavedSimCardsChanged || isUrlAddressChanged
             Timber.d("isNeedRegistration=%s, isSavedSimCardsChanged=%s, isUrlAddressChanged=%s",
-                b,
+                isNeedRegistration,
                 isSavedSimCardsChanged,
                 isUrlAddressChanged
             )
-            return b
+            return isNeedRegistration
         }
 
     val isSavedSimCardsChanged: Boolean
