@@ -148,8 +148,8 @@ class IncomingFirebaseMessagingService : Hilt_IncomingFirebaseMessagingService()
     }
 
     private fun saveAttachmentsToDB(incMessage: IncomingMessage) {
-        val attachments = incMessage.attachmentsSet
-        val attachmentNames = incMessage.attachmentNamesSet
+        val attachments = incMessage.attachmentsList
+        val attachmentNames = incMessage.attachmentNamesList
         val attachmentFiles = incMessage.attachmentFiles
         val messageId = incMessage.messageId
 

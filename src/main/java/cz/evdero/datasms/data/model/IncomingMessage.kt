@@ -36,13 +36,13 @@ data class IncomingMessage(
     /**
      * An empty string yields one empty element, not an empty list.
      */
-    val attachmentsSet get() = attachments?.split(";") ?: emptyList()
+    val attachmentsList get() = attachments?.split(";") ?: emptyList()
 
-    val attachmentNamesSet get() = attachmentNames?.split(";") ?: emptyList()
+    val attachmentNamesList get() = attachmentNames?.split(";") ?: emptyList()
 
     /**
      * Pairs attachments with names by position and stops at the shorter list, so unmatched entries
      * are dropped. A repeated attachment keeps only its last name.
      */
-    val attachmentsMap get() = attachmentsSet.zip(attachmentNamesSet).toMap()
+    val attachmentsMap get() = attachmentsList.zip(attachmentNamesList).toMap()
 }
