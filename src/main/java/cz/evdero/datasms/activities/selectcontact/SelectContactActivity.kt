@@ -56,7 +56,7 @@ class SelectContactActivity : Hilt_SelectContactActivity() {
         // rather than the full contact list.
         mContactAdapter.onItemsFiltered = {
             mBinding.selectContactEmptyResultGroup.visibility =
-                if (it.toInt() == 0) View.VISIBLE else View.GONE
+                if (it == 0) View.VISIBLE else View.GONE
         }
         // The filter is read once here and reused for every query change.
         mContactAdapterFilter = mContactAdapter.filter

@@ -107,14 +107,13 @@ class ConversationManagerImpl @Inject constructor(
 
         // Email wins when both email and phone are given. With neither, the id is the current
         // millisecond timestamp, so each such call yields a new, unrelated conversation.
-        val conversationId = if (fromEmail != null) {
+        return if (fromEmail != null) {
             generateConversationKeyForEmails(fromEmail, senderEmail)
         } else if (fromPhone != null) {
             generateConversationKeyForphoneNumbers(fromPhone)
         } else {
             GeneralUtils.getMillisTimestamp().toString()
         }
-        return conversationId
     }
 
     override fun saveMessage(

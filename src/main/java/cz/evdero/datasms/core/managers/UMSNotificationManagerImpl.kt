@@ -385,8 +385,7 @@ class UMSNotificationManagerImpl  @Inject constructor(
     private fun playNotificationSound() {
         try {
             Timber.d("Prehravam zvuk notifikace")
-            val r = RingtoneManager.getRingtone(mContext, this.getNotificationSound())
-            r.play()
+            RingtoneManager.getRingtone(mContext, getNotificationSound()).play()
         } catch (e: Exception) {
             Timber.e(e, "Zvuk prichodu notifikace nelze prehrat")
         }

@@ -50,8 +50,7 @@ class CoreDataSMSViewModel @Inject constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionsListBuilder.add(Manifest.permission.POST_NOTIFICATIONS)
         }
-        val permissionsList = permissionsListBuilder.toTypedArray()
-        return permissionsList
+        return permissionsListBuilder.toTypedArray()
     }
 
     val isAirplaneModeOn: Boolean

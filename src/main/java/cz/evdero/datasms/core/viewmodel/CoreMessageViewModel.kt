@@ -173,13 +173,10 @@ class CoreMessageViewModel @Inject constructor(
             // outcomes produce a status.
             when (workInfo.state) {
                 WorkInfo.State.SUCCEEDED -> {
-                    val messageId1 = SendMessageWorker.getMessageId(
-                        workInfo.outputData
-                    )
-                    SendMessageStatus(true, messageId1)
+                    SendMessageStatus(true, SendMessageWorker.getMessageId(workInfo.outputData))
                 }
                 WorkInfo.State.FAILED -> {
-                    val messageId1 = SendMessageWorker.getMessageId(
+                    val sentMessageId = SendMessageWorker.getMessageId(
                         workInfo.outputData
                     )
                     // A toast must be shown on the main thread, so it is posted to the main
@@ -193,7 +190,7 @@ class CoreMessageViewModel @Inject constructor(
                     }
                     // The failure status still carries the message id read from the worker output,
                     // if any.
-                    SendMessageStatus(false, messageId1)
+                    SendMessageStatus(false, sentMessageId)
                 }
                 else -> null
             }

@@ -165,9 +165,8 @@ class DataModule {
     fun provideConfigurationFactory(
         @ApplicationContext context: Context
     ): ConfigurationFactory {
-        val isImplemented = context is ConfigurationFactory
         return when {
-            isImplemented -> context as ConfigurationFactory
+            context is ConfigurationFactory -> context
             else -> {
                 error("Application neimplementuje rozhrani cz.evdero.datasms.data.model.ConfigurationFactory. Implementujte rozhrani v Application a akci opakujte.")
             }

@@ -14,7 +14,6 @@ import cz.evdero.datasms.activities.kic.repository.callback.BaseKICRepositoryCal
 import cz.evdero.datasms.activities.kic.repository.callback.DialogKICRepositoryCallback
 import cz.evdero.datasms.databinding.FragmentBulkSettingsBinding
 import cz.evdero.datasms.model.ShiftState
-import cz.evdero.datasms.view.ViewVisibility
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -62,7 +61,7 @@ class BulkSettingsFragment : AbstractKicFragment() {
         mViewModel.loadShiftsFromServer(
             BaseKICRepositoryCallBack(
                 requireActivity(),
-                mBinding.bulkSettingsProgressBar as ViewVisibility,
+                mBinding.bulkSettingsProgressBar,
                 null,
                 null,
                 false

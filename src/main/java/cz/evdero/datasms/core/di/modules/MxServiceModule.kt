@@ -116,7 +116,7 @@ class MxServiceModule {
      * Dodaní objektu zajištující šifrování dat
      */
     @Provides
-    fun provideCipherManager(manager: CipherManagerImpl) = manager as CipherManager
+    fun provideCipherManager(manager: CipherManagerImpl): CipherManager = manager
 
     /**
      * Every failure is thrown to provideRetrofit, which catches it.
@@ -146,9 +146,8 @@ class MxServiceModule {
         val tmfAlgorithm = TrustManagerFactory.getDefaultAlgorithm()
         // Initialised with this keystore only, so the one given CA is the sole trust anchor and
         // system CAs are not trusted.
-        val tmf = TrustManagerFactory.getInstance(tmfAlgorithm).apply {
+        return TrustManagerFactory.getInstance(tmfAlgorithm).apply {
             init(keyStore)
         }
-        return tmf
     }
 }
