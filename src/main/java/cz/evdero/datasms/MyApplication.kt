@@ -110,7 +110,7 @@ class MyApplication : Hilt_MyApplication(), CoreConfigurationProvider, Configura
         .setNotificationActivityReceiver(ChatActivity::class.java, "conversation_id")
         .setNotificationIconDrawable(R.drawable.ic_notification)
         .setClientVersion("8.0.35.13870_example")
-        .setSMSManagerType(0)
+        .setSMSManagerType(UISettings.SEND_SMS_BY_INTENT)
         .setAttachmentPath(File("$filesDir/attachments"))
         .showConnectionSettings(false)
         .build()

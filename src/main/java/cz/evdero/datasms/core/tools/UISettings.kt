@@ -38,7 +38,7 @@ class UISettings {
     /**
      * Expected to hold SEND_SMS_BY_INTENT or SEND_SMS_BY_TELEPHONY_MANAGER; any Int is accepted.
      */
-    var smsManagerType: Int = 0
+    var smsManagerType: Int = SEND_SMS_BY_INTENT
         private set
     var isEncryptDatabaseEnabled = true
         private set

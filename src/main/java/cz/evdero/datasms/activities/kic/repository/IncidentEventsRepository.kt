@@ -52,7 +52,7 @@ class IncidentEventsRepository(private val mKicServiceApi: KICServiceApi,
                 // not set to an empty list in that case.
                 if( !response.isSuccessful || response.body() == null || response.body()?.events == null){
                     Timber.e("Chyba pri nacitani seznamu udalosti. Data Nejsou k dispozici: %s", response.toString())
-                    callBack.onError(-1)
+                    callBack.onError(KICRepositoryCallBack.EMPTY_MESSAGE)
                 }
                 else {
 
@@ -68,13 +68,13 @@ class IncidentEventsRepository(private val mKicServiceApi: KICServiceApi,
                     _eventList.update { list }
 
                     // -1 is passed as the code, so the result carries no message resource.
-                    callBack.onSuccess(-1);
+                    callBack.onSuccess(KICRepositoryCallBack.EMPTY_MESSAGE);
                 }
             }
 
             override fun onFailure(call: Call<KICResponse>, t: Throwable) {
                 Timber.e(t, "Chyba pri nacitani seznamu udalosti")
-                callBack.onError(-1)
+                callBack.onError(KICRepositoryCallBack.EMPTY_MESSAGE)
             }
         })
     }

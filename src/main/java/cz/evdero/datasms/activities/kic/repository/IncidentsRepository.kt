@@ -44,7 +44,7 @@ class IncidentsRepository(private val kicServiceApi: KICServiceApi,
                 // current list unchanged.
                 if( !response.isSuccessful || response.body() == null || response.body()!!.incidents == null){
                     Timber.e("Chyba pri nacitani seznamu incidentu. Data Nejsou k dispozici: %s", response.toString())
-                    callBack.onError(-1)
+                    callBack.onError(KICRepositoryCallBack.EMPTY_MESSAGE)
                 }
                 else {
 
@@ -63,13 +63,13 @@ class IncidentsRepository(private val kicServiceApi: KICServiceApi,
                     _incidentList.value = list
 
                     // -1 means no message resource to show on success.
-                    callBack.onSuccess(-1);
+                    callBack.onSuccess(KICRepositoryCallBack.EMPTY_MESSAGE);
                 }
             }
 
             override fun onFailure(call: Call<KICResponse>, t: Throwable) {
                 Timber.e(t, "Chyba pri nacitani seznamu incidentu")
-                callBack.onError(-1)
+                callBack.onError(KICRepositoryCallBack.EMPTY_MESSAGE)
             }
         })
     }

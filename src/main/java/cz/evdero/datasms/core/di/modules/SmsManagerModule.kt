@@ -26,11 +26,10 @@ class SmsManagerModule {
         // The type is read once; because the result is a singleton, changing the setting takes
         // effect only in a new component.
         return when(uiSettings.smsManagerType) {
-            // Value 0 selects the intent-based manager, which needs no context.
-            0 -> SmsManagerIntentImpl()
-            // Value 1 selects the Telephony API manager; any other value fails injection at
-            // startup.
-            1 -> SmsManagerTelephonyImpl(context)
+            // The intent-based manager needs no context.
+            UISettings.SEND_SMS_BY_INTENT -> SmsManagerIntentImpl()
+            // The Telephony API manager; any other value fails injection at startup.
+            UISettings.SEND_SMS_BY_TELEPHONY_MANAGER -> SmsManagerTelephonyImpl(context)
             else -> throw IllegalStateException("Neznamy typ manageru!")
         }
     }
