@@ -93,7 +93,7 @@ class MxServerStub(
     val sms: List<Triple<String?, String, String>> get() = synchronized(this) { _sms.toList() }
     val problems: List<String> get() = events.flatMap { e -> e.problems.map { "${e.path}: $it" } }
 
-    // messaging (helper msg): a storage fault of the server, for the device's failed uploads
+    // A storage fault of the server, for the device's failed uploads
     /** While true, file uploads are answered 503 Service Unavailable and nothing is stored. */
     @Volatile var refuseUploads = false
     /** Chat messages the device sent (accepted event/create of type 0). */
@@ -323,7 +323,7 @@ class MxServerStub(
         if (!signed(body, r.getHeader("X-DataSMS-Content-Signature"))) return fail(403, rec, "bad content signature")
         val owner = r.getHeader("RegNumber")
         if (owner.isNullOrEmpty() || _registrations.none { it.regNumber == owner }) return fail(401, rec, "unknown RegNumber $owner")
-        if (refuseUploads) return MockResponse().setResponseCode(503) // messaging (helper msg)
+        if (refuseUploads) return MockResponse().setResponseCode(503)
         return MockResponse().setBody(newFile(r.requestUrl!!.pathSegments.last(), owner, body).id)
     }
 
