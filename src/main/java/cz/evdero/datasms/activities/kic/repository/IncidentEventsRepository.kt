@@ -67,7 +67,7 @@ class IncidentEventsRepository(private val mKicServiceApi: KICServiceApi,
 
                     _eventList.update { list }
 
-                    // -1 is passed as the code, so the result carries no message resource.
+                    // EMPTY_MESSAGE is passed as the code, so the result carries no message resource.
                     callBack.onSuccess(KICRepositoryCallBack.EMPTY_MESSAGE);
                 }
             }

@@ -62,7 +62,7 @@ class IncidentsRepository(private val kicServiceApi: KICServiceApi,
                     // not incremental changes.
                     _incidentList.value = list
 
-                    // -1 means no message resource to show on success.
+                    // EMPTY_MESSAGE means no message resource to show on success.
                     callBack.onSuccess(KICRepositoryCallBack.EMPTY_MESSAGE);
                 }
             }
