@@ -35,6 +35,8 @@ class ChatTest {
 
     /** Opens Jan's chat, picks [names] on the attachment screen, writes [text] and sends. */
     private fun send(text: String, vararg names: String, onAttachments: (AttachmentActivity) -> Unit = {}): ActivityController<ChatActivity> {
+        // the dashboard lists Jan's conversation above the registration's once the push is stored
+        await { device.dashboard.findViewById<RecyclerView>(R.id.dashboard_conversations).row(0).text(R.id.from_label) == "Jan" }
         val chat = device.openChat()
         chat.get().findViewById<View>(R.id.chatButtonAttachments).performClick()
         val attachments = follow(shadowOf(chat.get()).nextStartedActivity)
