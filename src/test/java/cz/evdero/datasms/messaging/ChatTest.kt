@@ -6,14 +6,24 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.ListenableWorker
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
 import cz.evdero.datasms.R
 import cz.evdero.datasms.activities.attachment.AttachmentActivity
 import cz.evdero.datasms.activities.chat.ChatActivity
+import cz.evdero.datasms.core.entity.Message
+import cz.evdero.datasms.core.entity.MessageState
+import cz.evdero.datasms.core.worker.SendMessageWorker
 import cz.evdero.datasms.registration.clickDialog
 import cz.evdero.datasms.registration.follow
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Writing in a chat: text and attachments to the server stand-in, the error and the resend. */
+/** Writing in a chat: text and attachments to the server stand-in, the error, the resend and a send cut off by the process's death. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
     private val device = MessagingDevice().register()
@@ -101,5 +111,26 @@ class ChatTest {
         await { list.row(0).icon(R.id.sendMessageState) == R.drawable.ic_msg_state_finished }
         assertArrayEquals(pdf, mx.deviceMessages.single().files.getValue("podklady.pdf"))
         assertEquals(emptyList<String>(), device.problems)
+    }
+
+    @Test
+    fun sendCutOffByTheProcessDyingIsSentWhenWorkManagerRunsItAgain() {
+        // what a run killed after marking the message sending leaves behind
+        val id = device.db {
+            val message = Message.createOutgoingMessage(device.messages.getMessage(janAsks)!!.conversationId, "Podklady", System.currentTimeMillis())
+            device.messages.insertMessage(message).also { device.messages.setMessageState(it, MessageState.SENDING) }
+        }
+        // after the restart WorkManager runs the same request again as its second attempt: its worker
+        // is made and run here as WorkManager does, without the backoff wait
+        val request = SendMessageWorker.createSendMessageRequest(id)
+        val workManager = WorkManagerImpl.getInstance(device.app)
+        val rerun = WorkerParameters(request.id, request.workSpec.input, request.tags, WorkerParameters.RuntimeExtras(), 1, 0,
+            workManager.configuration.executor, workManager.workTaskExecutor, workManager.configuration.workerFactory,
+            WorkProgressUpdater(workManager.workDatabase, workManager.workTaskExecutor),
+            WorkForegroundUpdater(workManager.workDatabase, workManager.processor, workManager.workTaskExecutor))
+        val worker = workManager.configuration.workerFactory.createWorkerWithDefaultFallback(device.app, SendMessageWorker::class.java.name, rerun)
+        assertTrue(device.db { (worker as Worker).doWork() } is ListenableWorker.Result.Success)
+        assertEquals("Podklady", mx.deviceMessages.single().field("message"))
+        assertEquals(MessageState.SENT, device.db { device.messages.getMessage(id)!!.messageState })
     }
 }

@@ -61,10 +61,12 @@ class SendMessageWorker @AssistedInject constructor(
         }
 
         // Pokud se zprava jiz odesila nebo jiz byla odeslana, pak ji nebudu odesilat znovu
-        if (messageToSend.messageState == MessageState.SENDING || messageToSend.messageState == MessageState.SENT) {
+        if ((messageToSend.messageState == MessageState.SENDING && runAttemptCount == 0) || messageToSend.messageState == MessageState.SENT) {
             Timber.w("Zprava ID %s jiz byla odeslana nebo se prave odesila. Zprava se nebude odesilat znovu. Stav zpravy je nyni: %s", messageId, messageToSend.messageState)
-            // Returning success here keeps a repeated or concurrent run from sending the same
-            // message twice. This relies on SENDING being written before any network call.
+            // Returning success here keeps another request for the same message from sending it
+            // twice. This relies on SENDING being written before any network call. WorkManager's
+            // rerun of this request (a run attempt above 0, after the process died while sending)
+            // finds its own SENDING and goes on, so the message is not left sending for good.
             return Result.success(getOutputData(messageId))
         }
 
