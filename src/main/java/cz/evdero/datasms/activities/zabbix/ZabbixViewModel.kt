@@ -9,8 +9,10 @@ import cz.evdero.datasms.zabbix.entity.ZabbixMessage
 import cz.evdero.datasms.zabbix.manager.ZabbixMessageManager
 import cz.evdero.datasms.zabbix.model.ZabbixAction
 import cz.evdero.datasms.zabbix.model.ZabbixRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ZabbixViewModel @Inject constructor(private val mMessageManager: ZabbixMessageManager) : ViewModel() {
 
     /**

@@ -8,8 +8,10 @@ import cz.evdero.datasms.core.AppExecutors
 import cz.evdero.datasms.core.entity.MobileContact
 import cz.evdero.datasms.core.managers.MobileContactManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class CoreContactViewModel @Inject constructor(
     private val mMobileContactManager: MobileContactManager,
     private val mAppExecutor: AppExecutors

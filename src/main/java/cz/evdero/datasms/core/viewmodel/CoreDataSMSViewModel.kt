@@ -10,8 +10,10 @@ import cz.evdero.datasms.core.managers.ApplicationManager
 
 import java.beans.PropertyChangeListener
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class CoreDataSMSViewModel @Inject constructor(
     private val mApplicationManager: ApplicationManager
 ) : ViewModel() {

@@ -26,10 +26,12 @@ import cz.evdero.datasms.core.worker.DeliverIncomingMessageWorker
 import cz.evdero.datasms.core.worker.SaveOutgoingMessageWorker
 import cz.evdero.datasms.core.worker.SendMessageWorker
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
+@HiltViewModel
 class CoreMessageViewModel @Inject constructor(
     @ApplicationContext private val mContext: Context,
     private val mConversationManager: ConversationManager,
