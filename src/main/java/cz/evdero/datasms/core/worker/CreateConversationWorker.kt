@@ -62,20 +62,19 @@ constructor(
         private const val PARAM_INPUT_CONTACT_TYPE = "create_conversation.input.conversation_type"
         private const val PARAM_INPUT_CONTACT_NAME = "create_conversation.input.conversation_name"
         private const val PARAM_INPUT_CONTACT_CONTACT = "create_conversation.input.conversation_contact"
-    }
 
-    // This is an instance method, so it needs a worker object. All three fields are always
-    // written, so doWork sees the keys that createRequest sets.
-    fun createRequest(contact: MobileContact): OneTimeWorkRequest {
+        // All three fields are always written, so doWork sees the keys that createRequest sets.
+        fun createRequest(contact: MobileContact): OneTimeWorkRequest {
 
-        val dataBuilder : Data.Builder = Data.Builder()
+            val dataBuilder : Data.Builder = Data.Builder()
 
-        dataBuilder.putString(PARAM_INPUT_CONTACT_TYPE, contact.type.name)
-        dataBuilder.putString(PARAM_INPUT_CONTACT_NAME, contact.name)
-        dataBuilder.putString(PARAM_INPUT_CONTACT_CONTACT, contact.contact)
+            dataBuilder.putString(PARAM_INPUT_CONTACT_TYPE, contact.type.name)
+            dataBuilder.putString(PARAM_INPUT_CONTACT_NAME, contact.name)
+            dataBuilder.putString(PARAM_INPUT_CONTACT_CONTACT, contact.contact)
 
-        return OneTimeWorkRequest.Builder(CreateConversationWorker::class.java)
-            .setInputData(dataBuilder.build())
-            .build()
+            return OneTimeWorkRequest.Builder(CreateConversationWorker::class.java)
+                .setInputData(dataBuilder.build())
+                .build()
+        }
     }
 }
